@@ -1,0 +1,41 @@
+package com.elvalio.digitalgh.function.companyinfo;
+
+import com.elvalio.common.base.BasePresenter;
+import com.elvalio.common.utils.RxUtils;
+import com.elvalio.digitalgh.network.RequestFactory;
+import com.elvalio.digitalgh.network.response.CompanyPagerResponse;
+import com.elvalio.digitalgh.network.response.PagerInfo;
+
+public class CompanyListPresenter extends BasePresenter<CompanyListView> {
+    /**
+     * Next page to ask for. It only moves forward after a successful response.
+     */
+    private int pageNo = 1;
+
+    public void getCompanyList(boolean reset) {
+        // A reset starts again at page 1; otherwise the request uses the page after the last one
+        // that loaded.
+        pageNo = reset ? 1 : pageNo;
+        addDisposable(RequestFactory.getCompanyApi()
+                .getCompanyList(pageNo)
+                .compose(RxUtils.scheduleIO2AndroidUI())
+                .subscribe(
+                    (result) -> {
+                        companyListResult(result);
+                    },
+                    (e) -> {
+                        e(e);
+                    }
+                ));
+    }
+
+    private void companyListResult(CompanyPagerResponse result) {
+        prettyLog(result);
+        if (result.isSuccess()) {
+            // The page number is passed before the increment so the view can tell page 1 (replace)
+            // from later pages (append).
+            view.onCompanyListResult(((PagerInfo) result.getData()).getRows(), pageNo);
+            pageNo++;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.elvalio.digitalgh.function.companyinfo;
+
+import com.elvalio.common.base.BasePresenter;
+import com.elvalio.common.utils.RxUtils;
+import com.elvalio.digitalgh.network.RequestFactory;
+import com.elvalio.digitalgh.network.response.ProductionAndOperationsResponse;
+import com.elvalio.digitalgh.network.response.UploadFilesResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 企业管理--生产经营
+ */
+
+public class FinancialAnalysisPresenter extends BasePresenter<FinancialAnalysisFragment> {
+
+    /**
+     * Wraps the single industry name in a list because the request takes a list of industries; the
+     * trailing 0 is passed as given.
+     */
+    public void getProductionAndOperationData(String name, List<String> periods) {
+        List<String> industries =new ArrayList<>();
+        industries.add(name);
+        addDisposable(RequestFactory.getInsightApi()
+                .getProductionAndOperations(industries, periods, 0)
+                .compose(RxUtils.scheduleIO2AndroidUI())
+                .subscribe(this::productionAndOperationsResult, this::e));
+    }
+
+    /**
+     * A response that is not successful is logged but never reaches the view, so the screen keeps
+     * whatever it showed before.
+     */
+    private void productionAndOperationsResult(ProductionAndOperationsResponse response) {
+        prettyLog(response);
+        if (response.isSuccess()) {
+            view.onProductionAndOperationResult(response.getData());
+        }
+    }
+
+    public void getUploadFile(int userId){
+        addDisposable(RequestFactory.getCompanyApi()
+                .getProductionReportings(String.valueOf(userId))
+                .compose(RxUtils.<UploadFilesResponse>scheduleIO2AndroidUI())
+                .subscribe(this::uploadFileResponse,this::e));
+    }
+    /**
+     * The raw cast hands the data to the view unchecked; any exception thrown while the view
+     * handles it goes to the same error handler as a failed request.
+     */
+    private void uploadFileResponse(UploadFilesResponse response){
+        try {
+            view.onUploadFileResult((List)response.getData());
+        }catch (Exception e){
+           e(e);
+        }
+    }
+}
