@@ -8,8 +8,8 @@ public interface Constants {
     // 应用TAG
     String APP_TAG = "SDGH_ARM_DIGITAL";
 
-    // 主服务域名
-    String HOST = "http://203.0.113.10:10000/";
+    // 主服务域名（系统属性 digitalgh.host 可指向别的服务器）
+    String HOST = System.getProperty("digitalgh.host", "http://203.0.113.10:10000/");
 
     // 疫情防控服务域名 - 信息公开服务
     String EPIDEMIC_CONTROL_HOST = "http://epidemic.example";

@@ -1,5 +1,6 @@
 package com.elvalio.digitalgh.network;
 
+import com.elvalio.digitalgh.Constants;
 import com.elvalio.common.network.RetrofitFactory;
 import com.elvalio.digitalgh.network.api.AttentionApi;
 import com.elvalio.digitalgh.network.api.CompanyApi;
@@ -197,7 +198,7 @@ public class RequestFactory {
             synchronized (RequestFactory.class) {
                 if (retrofit == null) {
                     retrofit = RetrofitFactory
-                            .getRetrofitBuilder("http://203.0.113.10:10000/")
+                            .getRetrofitBuilder(Constants.HOST)
                             .client(RetrofitFactory.createOkHttp(false, new CommonInterceptor()))
                             .build();
                 }

@@ -1,5 +1,6 @@
 package com.elvalio.digitalgh.function.account;
 
+import com.elvalio.digitalgh.Constants;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -86,7 +87,7 @@ public class LoginActivity extends LoginView {
                 StatementActivity.startStatementActivity(this, 1);
                 break;
             case R.id.disclaimer:
-                WebViewActivity.startActivity(this, "http://203.0.113.10:10000//privacyStatement", "");
+                WebViewActivity.startActivity(this, Constants.HOST + "privacyStatement", "");
                 break;
             default:
                 break;

@@ -1,5 +1,6 @@
 package com.elvalio.digitalgh.function.dynamicform;
 
+import com.elvalio.digitalgh.Constants;
 import com.elvalio.common.base.BasePresenter;
 import com.elvalio.common.utils.GsonUtils;
 import com.elvalio.common.utils.LogUtils;
@@ -37,7 +38,7 @@ public class DynamicFormStatisticsPresenter extends BasePresenter<DynamicFormSta
         // name, for example 2024-03-05.xls.
         String fileName = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        addDisposable(RequestFactory.getCompanyApi().downloadFile("http://203.0.113.10:10000//dynamicData/export?formId="+formId
+        addDisposable(RequestFactory.getCompanyApi().downloadFile(Constants.HOST + "dynamicData/export?formId="+formId
         + "&exportDate=" + simpleDateFormat.format(Calendar.getInstance().getTime()))
                 .map(responseBody->FileUtils.writeToTargetFile(responseBody, fileName+".xls"))
                 .compose(RxUtils.scheduleIO2AndroidUI())

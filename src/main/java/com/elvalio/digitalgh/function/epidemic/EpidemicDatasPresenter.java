@@ -20,7 +20,7 @@ public class EpidemicDatasPresenter extends BasePresenter<EpidemicDatasFragment>
     public void getHealthDailyDatas(String date, int type) {
         // Sent as a query map: createTime is the date in yyyy-MM-dd format, and type is 0 or 1 as
         // text.
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         map.put("createTime", date);
         map.put("type", String.valueOf(type));
         addDisposable(RequestFactory.getEpidemicApi().getDailyHealthInfo(map)

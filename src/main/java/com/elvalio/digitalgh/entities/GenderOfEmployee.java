@@ -1,0 +1,53 @@
+package com.elvalio.digitalgh.entities;
+
+/**
+ * 企业人员（或党员）性别统计，按企业一行
+ */
+public class GenderOfEmployee implements Comparable<GenderOfEmployee> {
+    private String companyName;
+    private float male;
+    private float female;
+    private float others;
+
+    public String getCompanyName() {
+        return companyName;
+    }
+
+    public void setCompanyName(String companyName) {
+        this.companyName = companyName;
+    }
+
+    public float getMale() {
+        return male;
+    }
+
+    public void setMale(float male) {
+        this.male = male;
+    }
+
+    public float getFemale() {
+        return female;
+    }
+
+    public void setFemale(float female) {
+        this.female = female;
+    }
+
+    public float getOthers() {
+        return others;
+    }
+
+    public void setOthers(float others) {
+        this.others = others;
+    }
+
+    private float getMaxValue() {
+        return Math.max(male, Math.max(female, others));
+    }
+
+    /**按各项中的最大值升序排列*/
+    @Override
+    public int compareTo(GenderOfEmployee other) {
+        return Float.compare(getMaxValue(), other.getMaxValue());
+    }
+}

@@ -1,0 +1,7 @@
+package com.elvalio.digitalgh.entities;
+
+/**
+ * 推送消息
+ */
+public class PushMessage {
+}

@@ -1,0 +1,35 @@
+package com.elvalio.digitalgh.network.response;
+
+import com.elvalio.digitalgh.entities.GenderOfEmployee;
+import com.elvalio.digitalgh.network.response.base.BaseResponse;
+
+import java.util.List;
+
+/**
+ * 人员性别统计：合计与按企业的列表
+ */
+public class GenderOfEmployeeResponse extends BaseResponse<GenderOfEmployeeResponse.GenderData> {
+
+    public static class GenderData {
+        private float male;
+        private float female;
+        private float others;
+        private List<GenderOfEmployee> countList;
+
+        public float getMale() {
+            return male;
+        }
+
+        public float getFemale() {
+            return female;
+        }
+
+        public float getOthers() {
+            return others;
+        }
+
+        public List<GenderOfEmployee> getCountList() {
+            return countList;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for MPAndroidChart's Description; it only keeps whether it is shown.
+package com.github.mikephil.charting.components;
+
+public class Description {
+    private boolean mEnabled = true;
+
+    public void setEnabled(boolean enabled) { mEnabled = enabled; }
+    public boolean isEnabled() { return mEnabled; }
+}

@@ -1,0 +1,14 @@
+// Stand-in for MPAndroidChart's PieEntry: one slice value with its label.
+package com.github.mikephil.charting.data;
+
+public class PieEntry extends Entry {
+    private final String mLabel;
+
+    public PieEntry(float value, String label) {
+        super(0f, value);
+        mLabel = label;
+    }
+
+    public String getLabel() { return mLabel; }
+    public float getValue() { return getY(); }
+}

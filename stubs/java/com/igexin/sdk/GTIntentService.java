@@ -1,0 +1,44 @@
+// Stand-in for the Getui push SDK's GTIntentService (com.igexin.sdk), which no registry here serves.
+package com.igexin.sdk;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+
+import com.igexin.sdk.message.GTCmdMessage;
+import com.igexin.sdk.message.GTNotificationMessage;
+import com.igexin.sdk.message.GTTransmitMessage;
+
+/**
+ * The app's receiver of push events; PushManager hands it the client id.
+ */
+public abstract class GTIntentService extends Service {
+
+    /**
+     * Called by PushManager on an instance it made itself, so the service gets its context here.
+     */
+    void deliverClientId(Context context, String clientId) {
+        attachBaseContext(context);
+        onReceiveClientId(context, clientId);
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public abstract void onReceiveServicePid(Context context, int pid);
+
+    public abstract void onReceiveClientId(Context context, String clientid);
+
+    public abstract void onReceiveMessageData(Context context, GTTransmitMessage msg);
+
+    public abstract void onReceiveOnlineState(Context context, boolean online);
+
+    public abstract void onReceiveCommandResult(Context context, GTCmdMessage cmdMessage);
+
+    public abstract void onNotificationMessageArrived(Context context, GTNotificationMessage msg);
+
+    public abstract void onNotificationMessageClicked(Context context, GTNotificationMessage msg);
+}
