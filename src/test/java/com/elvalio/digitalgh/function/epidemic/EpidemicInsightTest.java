@@ -47,7 +47,7 @@ public class EpidemicInsightTest {
 
     private static final boolean PM = Calendar.getInstance().get(Calendar.AM_PM) == Calendar.PM;
 
-    /** J33: the counts, the health pie and the morning table follow the stored reports. */
+    /** J33: the counts, the health pie and the morning and afternoon tables follow the stored reports. */
     @Test
     public void countsChartAndTablesFollowStoredReports() {
         login("manager");
@@ -66,6 +66,7 @@ public class EpidemicInsightTest {
         waitUntil(() -> texts(datas.amScrollablePanel).contains("赵志强"));
         List<String> row = texts(datas.amScrollablePanel);
         assertEquals(List.of("赵志强", "37.8", "发热", "高新区"), row.subList(row.indexOf("赵志强"), row.indexOf("赵志强") + 4));
+        assertEquals(PM, texts(datas.pmScrollablePanel).contains("赵志强"));
     }
 
     /** Export writes today's workbook with a morning and an afternoon sheet and offers it through the FileProvider. */

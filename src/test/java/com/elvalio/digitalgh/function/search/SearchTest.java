@@ -19,7 +19,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.elvalio.digitalgh.App;
 import com.elvalio.digitalgh.R;
+import com.elvalio.digitalgh.database.RoomDatabase;
 import com.elvalio.digitalgh.function.project.ProjectDetailActivity;
 
 import java.time.Duration;
@@ -51,17 +53,25 @@ public class SearchTest {
         assertEquals(ProjectDetailActivity.class.getName(), startedFrom(result));
     }
 
-    /** J28: employee and company results come from their own routes, filtered by name. */
+    /** J28: employee and company results come from their own routes, filtered by name; a new search on the results screen is kept. */
     @Test
     public void employeeAndCompanySearchesFilterByName() {
         login("staff");
-        for (String[] c : new String[][]{{"search_company", "远帆", "2"}, {"search_employee", "张伟", "1"}}) {
+        SearchResultActivity result = null;
+        for (String[] c : new String[][]{{"search_employee", "张伟", "1"}, {"search_company", "远帆", "2"}}) {
             Intent intent = new Intent().putExtra("obj_argument", c[1]).putExtra("type_argument", c[0]);
-            SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+            result = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
             RecyclerView list = result.findViewById(com.elvalio.common.R.id.recycler_view);
             waitUntil(() -> list.getAdapter().getItemCount() > 0);
             assertEquals(c[0], Integer.parseInt(c[2]), list.getAdapter().getItemCount());
         }
+        RecyclerView companies = result.findViewById(com.elvalio.common.R.id.recycler_view);
+        EditText edit = result.findViewById(com.elvalio.common.R.id.editText);
+        edit.setText("建设");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> companies.getAdapter().getItemCount() == 1);
+        waitUntil(() -> RoomDatabase.getInstance(App.getAppContext()).getSearchHistoryDao().querySearchHistoryByType("search_company")
+                .blockingFirst().stream().anyMatch(h -> h.getSearchText().equals("建设")));
     }
 
     /** The history is kept per type, listed newest first, tapped, deleted one by one and cleared; empty text is ignored. */

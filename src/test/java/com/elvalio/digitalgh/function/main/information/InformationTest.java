@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.elvalio.digitalgh.R;
 import com.elvalio.digitalgh.function.main.MainActivity;
@@ -42,6 +43,10 @@ public class InformationTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         TextView first = list.getChildAt(0).findViewById(R.id.name_view);
         assertEquals("智慧园区二期规划通过评审", first.getText().toString());
+        list.smoothScrollToPosition(9);
+        waitUntil(() -> list.getAdapter().getItemCount() == 12 || idleFor(200));
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
         list.getChildAt(0).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -60,7 +65,7 @@ public class InformationTest {
         waitUntil(() -> "未登录或登录已过期".equals(lastToast()));
     }
 
-    /** J27: the safe-production policy tabs; following a policy toggles with its toast and comes back from the server. */
+    /** J27: the safe-production policy tabs, one list per type; following a policy toggles with its toast and comes back from the server. */
     @Test
     public void policyFollowTogglesAndIsKeptByServer() {
         login("liuyang");
@@ -72,6 +77,9 @@ public class InformationTest {
         list.getChildAt(0).performClick();
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals("REPORT02", intent.getStringExtra("type_argument"));
+        ((ViewPager) host.findViewById(R.id.page_content)).setCurrentItem(2);
+        RecyclerView jc = list(host, PolicySwipeRecyclerFragment.class);
+        waitUntil(() -> jc != list && jc.getAdapter() != null && jc.getAdapter().getItemCount() == 2);
 
         NewsDetailActivity detail = open(intent, "关注");
         detail.findViewById(R.id.attention_tip).performClick();
@@ -82,6 +90,11 @@ public class InformationTest {
         detail.findViewById(R.id.attention_tip).performClick();
         waitUntil(() -> "取消关注成功".equals(lastToast()));
         open(intent, "关注");
+    }
+
+    private static boolean idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        return false;
     }
 
     /** Opens the detail and waits until the policy has loaded with the given follow tip. */
