@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.elvalio.digitalgh.database.RoomDatabase;
 import com.elvalio.digitalgh.entities.User;
 import com.elvalio.digitalgh.network.RequestFactory;
 
@@ -37,6 +38,9 @@ public final class TestSupport {
 
     /** Logs in against the stand-in as LoginPresenter does and makes the user the app's logged-in user. */
     public static User login(String username) {
+        // the local database outlives a test: App logs in a user stored earlier at its start, so let that land first
+        if (RoomDatabase.getInstance(App.getAppContext()).getUserDao().queryAllUser().blockingGet().stream().anyMatch(u -> u.getCookie() != null && !u.getCookie().isEmpty()))
+            waitUntil(() -> App.getAppContext().isUserLogined());
         User user = RequestFactory.getUserApi().login(username, "123456", "002", null).blockingFirst().getData();
         App.getAppContext().setLoginedUser(user);
         return user;

@@ -57,9 +57,10 @@ public class InformationTest {
         assertEquals("二期规划评审。", ((TextView) detail.findViewById(R.id.summary_view)).getText().toString());
     }
 
-    /** J26: a page the server refuses shows the server's message (here: no session). */
+    /** J26: a page the server refuses shows the server's message (here: an expired session). */
     @Test
     public void failedNewsPageShowsServerMessage() {
+        login("staff").setCookie("JSESSIONID=expired");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((android.view.ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(3).performClick();
         waitUntil(() -> "未登录或登录已过期".equals(lastToast()));
