@@ -85,9 +85,12 @@ final class Routes extends Dispatcher {
             if (u == null || !s(u, "password").equals(q.p("password"))) return fail(1, "用户名或密码错误");
             String token = UUID.randomUUID().toString().replace("-", "");
             sessions.put(token, n(u, "userId"));
+            u.addProperty("clientId", q.p("clientId", ""));
             return ok(obj("userId", n(u, "userId"), "username", s(u, "username"), "name", s(u, "name"),
                     "companyId", n(u, "companyId"), "cookie", "JSESSIONID=" + token));
         });
+        // Not an app route: the push client id the user's last login bound, as the backend would hand it to Getui.
+        on("GET push/clientId", LOGIN, q -> ok(s(q.user, "clientId")));
         on("POST user/password", LOGIN, q -> {
             if (!s(q.user, "password").equals(q.p("oldPassword"))) return fail(1, "原密码错误");
             if (q.p("newPassword", "").isBlank()) return fail(1, "新密码不能为空");
