@@ -58,7 +58,7 @@ public class CompanyInfoTest {
         assertEquals(61, ((Company) next.getSerializableExtra("obj_argument")).getId());
     }
 
-    // J07 rule: page 1 replaces the rows, later pages append (the stand-in has 4 companies, page size 40: page 2 is empty)
+    // J07 rule: a later page is appended (page 2, empty here, keeps the 4 rows), page 1 again replaces them (not 8)
     @Test
     public void laterPagesAppendAndRefreshReplaces() {
         CompanyListActivity list = Robolectric.buildActivity(CompanyListActivity.class).setup().get();
@@ -134,7 +134,7 @@ public class CompanyInfoTest {
         assertTrue(file.getUrl().endsWith("/report/xinghe-2019-operation.pdf"));
     }
 
-    // J10 rules: one row per report url; without write permission a tap only asks for it
+    // J10 rules: one row per report url; without write permission a tap only asks for it; no reports, no file section
     @Test
     public void reportsAreListedOncePerUrlAndNeedWritePermission() {
         CompanyDetailActivity detail = detail(62);
@@ -148,6 +148,11 @@ public class CompanyInfoTest {
         files.getChildAt(0).performClick();
         assertEquals("请开启存储权限", lastToast());
         assertEquals(null, shadowOf(detail).getNextStartedActivity());
+
+        CompanyDetailActivity none = detail(63);
+        tab(none, R.id.financial_analysis);
+        waitUntil(() -> ((BarChart) none.findViewById(R.id.bar_chart)).getData() != null);
+        assertEquals(View.GONE, none.findViewById(R.id.file_layout).getVisibility());
     }
 
     // J11: company 1 has 2 men and 2 women aged 26, 29, 44, 52, one with a master's and three with bachelor's degrees
