@@ -1,14 +1,19 @@
 package com.elvalio.digitalgh.function.webview;
 
+import static com.elvalio.digitalgh.TestSupport.lastToast;
 import static com.elvalio.digitalgh.TestSupport.login;
-import static org.junit.Assert.assertEquals;
+import static com.elvalio.digitalgh.TestSupport.waitUntil;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Environment;
+import android.view.ViewGroup;
 
+import com.elvalio.digitalgh.R;
+import com.elvalio.digitalgh.entities.UploadFile;
 import com.elvalio.digitalgh.network.RequestFactory;
-import com.elvalio.digitalgh.network.api.CompanyApi;
-import com.elvalio.digitalgh.utils.FileUtils;
+import com.elvalio.stub.host.ShadowTbsReaderView;
+import com.tencent.smtt.sdk.TbsReaderView;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -16,33 +21,39 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TBSViewTest {
 
-    // J14, the download that TBSViewPresenter runs before the reader opens. The screen itself can't open: the served
-    // tbssdk (44286) throws IllegalAccessError "Current SDK not support TbsReaderView." from TbsReaderView's constructor.
+    // J14: a tapped report is downloaded into elvalio/download and opened in the reader; without storage it fails.
     @Test
-    public void reportDownloadsIntoElvalioDownloadOnlyWithStorageMounted() throws Exception {
+    public void reportDownloadsIntoElvalioDownloadAndOpensInTheReader() throws Exception {
         login("admin");
-        CompanyApi api = RequestFactory.getCompanyApi();
-        String url = api.getProductionReportings("1").blockingFirst().getData().get(0).getUrl();
+        UploadFile report = RequestFactory.getCompanyApi().getProductionReportings("1").blockingFirst().getData().get(0);
+        String name = report.getUrl().substring(report.getUrl().lastIndexOf('/') + 1);
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        String path = download(api, url);
-        File file = new File(Environment.getExternalStorageDirectory(), "elvalio/download/xinghe-2019-operation.pdf");
-        assertEquals(file.getAbsolutePath(), path);
+        TBSViewActivity activity = open(report);
+        File file = new File(Environment.getExternalStorageDirectory(), "elvalio/download/" + name);
+        TbsReaderView view = (TbsReaderView) ((ViewGroup) activity.findViewById(R.id.content)).getChildAt(0);
+        ShadowTbsReaderView reader = Shadow.extract(view);
+        waitUntil(() -> file.getAbsolutePath().equals(reader.getOpenedFile()));
         assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
 
-        // no storage: the empty path makes the screen toast load_file_failed
+        // no storage: the empty path gives the load-failed toast
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
-        assertEquals("", download(api, url));
+        open(report);
+        String failed = RuntimeEnvironment.getApplication().getString(R.string.load_file_failed);
+        waitUntil(() -> failed.equals(lastToast()));
     }
 
-    /** As TBSViewPresenter.downloadFile does it: the body is written while the response is still open. */
-    private static String download(CompanyApi api, String url) {
-        return api.downloadFile(url).map(response -> FileUtils.writeToTargetFile(response, "xinghe-2019-operation.pdf")).blockingFirst();
+    private static TBSViewActivity open(UploadFile report) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TBSViewActivity.class).putExtra("obj_argument", report);
+        return Robolectric.buildActivity(TBSViewActivity.class, intent).setup().get();
     }
 }
