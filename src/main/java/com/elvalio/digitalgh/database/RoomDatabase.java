@@ -18,15 +18,20 @@ public class RoomDatabase extends SQLiteOpenHelper {
     private final UserDao userDao = new UserDao(this);
     private final SearchHistoryDao searchHistoryDao = new SearchHistoryDao(this);
 
+    private final Context context;
+
     private RoomDatabase(Context context) {
         super(context, Constants.DATABASE_NAME, null, VERSION);
+        this.context = context;
     }
 
+    /**一个Application一个实例（测试宿主会在同一进程里先后创建多个Application）*/
     public static RoomDatabase getInstance(Context context) {
-        if (instance == null) {
+        Context app = context.getApplicationContext();
+        if (instance == null || instance.context != app) {
             synchronized (RoomDatabase.class) {
-                if (instance == null) {
-                    instance = new RoomDatabase(context.getApplicationContext());
+                if (instance == null || instance.context != app) {
+                    instance = new RoomDatabase(app);
                 }
             }
         }
