@@ -55,4 +55,10 @@ public final class TestSupport {
     public static ShadowApplication app() {
         return shadowOf(App.getAppContext());
     }
+
+    /** Clicks a view as a user does; Butterknife drops further clicks until the main looper has run. */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
