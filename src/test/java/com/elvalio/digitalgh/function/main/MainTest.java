@@ -9,11 +9,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.elvalio.digitalgh.App;
 import com.elvalio.digitalgh.R;
 import com.elvalio.digitalgh.entities.User;
 import com.elvalio.digitalgh.function.account.LoginActivity;
@@ -78,7 +78,7 @@ public class MainTest {
     @Test
     public void guestSeesTheBuiltInBannerAndTheAccountTileOpensLogin() {
         MainActivity main = home();
-        waitUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, banner(main).getAdapter().getCount());
         click(main, R.id.account_view);
         assertEquals(LoginActivity.class.getName(), startedFrom(main));

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
@@ -55,8 +56,12 @@ public class SplashTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
+    /** Starts the app's launcher activity as the home screen does. */
     private static SplashActivity launch() {
-        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+        App app = App.getAppContext();
+        Intent start = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), start.getComponent().getClassName());
+        return Robolectric.buildActivity(SplashActivity.class, start).setup().get();
     }
 
     @Test
