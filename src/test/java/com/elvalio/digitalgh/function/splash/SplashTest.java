@@ -53,7 +53,6 @@ public class SplashTest {
         App.getAppContext().setLoginedUser(null);
         for (User user : stored) RoomDatabase.getInstance(App.getAppContext()).getUserDao().addUser(user);
         App.getAppContext().onCreate();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** Starts the app's launcher activity as the home screen does. */
