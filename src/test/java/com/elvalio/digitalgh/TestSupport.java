@@ -5,10 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.elvalio.digitalgh.entities.User;
 import com.elvalio.digitalgh.network.RequestFactory;
+import com.github.mikephil.charting.data.ChartData;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowApplication;
@@ -54,5 +60,59 @@ public final class TestSupport {
 
     public static ShadowApplication app() {
         return shadowOf(App.getAppContext());
+    }
+
+    /** Measures and lays out a view (popups and lists are not laid out by themselves here). */
+    public static <V extends View> V layout(V view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        return view;
+    }
+
+    /** The content of the popup window shown last, laid out. */
+    public static View popup() {
+        return layout(app().getLatestPopupWindow().getContentView());
+    }
+
+    /** Clicks the text shown under root, or the nearest clickable view holding it. */
+    public static void clickText(View root, String text) {
+        View v = find(layout(root), text);
+        if (v == null) throw new AssertionError("no view shows " + text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View hit = find(((ViewGroup) v).getChildAt(i), text);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    /** The sum of all values a chart was given. */
+    public static float sum(ChartData<?> data) {
+        float total = 0;
+        for (int i = 0; i < data.getDataSetCount(); i++)
+            for (int j = 0; j < data.getDataSetByIndex(i).getEntryCount(); j++) total += data.getDataSetByIndex(i).getEntryForIndex(j).getY();
+        return total;
+    }
+
+    /** The texts of the table row (a ScrollablePanel's) that shows the given first cell. */
+    public static List<String> tableRow(View table, String first) {
+        View cell = find(layout(table), first);
+        if (cell == null) throw new AssertionError("no row " + first);
+        List<String> texts = new ArrayList<>();
+        ViewGroup row = (ViewGroup) cell.getParent();
+        for (int i = 0; i < row.getChildCount(); i++) texts.add(((TextView) row.getChildAt(i)).getText().toString());
+        return texts;
+    }
+
+    /** Clicks a view and runs what the click posted (Butterknife's click guard is lifted by a posted task). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -5,9 +5,9 @@ package com.elvalio.digitalgh.entities;
  */
 public class GenderOfEmployee implements Comparable<GenderOfEmployee> {
     private String companyName;
-    private float male;
-    private float female;
-    private float others;
+    private int male;
+    private int female;
+    private int others;
 
     public String getCompanyName() {
         return companyName;
@@ -17,37 +17,37 @@ public class GenderOfEmployee implements Comparable<GenderOfEmployee> {
         this.companyName = companyName;
     }
 
-    public float getMale() {
+    public int getMale() {
         return male;
     }
 
-    public void setMale(float male) {
+    public void setMale(int male) {
         this.male = male;
     }
 
-    public float getFemale() {
+    public int getFemale() {
         return female;
     }
 
-    public void setFemale(float female) {
+    public void setFemale(int female) {
         this.female = female;
     }
 
-    public float getOthers() {
+    public int getOthers() {
         return others;
     }
 
-    public void setOthers(float others) {
+    public void setOthers(int others) {
         this.others = others;
     }
 
-    private float getMaxValue() {
+    private int getMaxValue() {
         return Math.max(male, Math.max(female, others));
     }
 
     /**按各项中的最大值升序排列*/
     @Override
     public int compareTo(GenderOfEmployee other) {
-        return Float.compare(getMaxValue(), other.getMaxValue());
+        return Integer.compare(getMaxValue(), other.getMaxValue());
     }
 }

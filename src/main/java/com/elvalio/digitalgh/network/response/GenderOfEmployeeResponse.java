@@ -11,20 +11,20 @@ import java.util.List;
 public class GenderOfEmployeeResponse extends BaseResponse<GenderOfEmployeeResponse.GenderData> {
 
     public static class GenderData {
-        private float male;
-        private float female;
-        private float others;
+        private int male;
+        private int female;
+        private int others;
         private List<GenderOfEmployee> countList;
 
-        public float getMale() {
+        public int getMale() {
             return male;
         }
 
-        public float getFemale() {
+        public int getFemale() {
             return female;
         }
 
-        public float getOthers() {
+        public int getOthers() {
             return others;
         }
 
