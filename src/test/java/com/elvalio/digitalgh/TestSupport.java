@@ -13,6 +13,7 @@ import com.elvalio.digitalgh.entities.User;
 import com.elvalio.digitalgh.network.RequestFactory;
 import com.github.mikephil.charting.data.ChartData;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -110,8 +111,18 @@ public final class TestSupport {
         return texts;
     }
 
-    /** Clicks a view and runs what the click posted (Butterknife's click guard is lifted by a posted task). */
+    /**
+     * Clicks a view and runs what the click posted. Butterknife's one-click-per-frame guard is lifted by a posted task,
+     * which a test that ends right after a click leaves behind in the looper that the next test resets: lift it first.
+     */
     public static void click(View view) {
+        try {
+            Field guard = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            guard.setAccessible(true);
+            guard.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -10,6 +10,7 @@ import static com.elvalio.digitalgh.TestSupport.sum;
 import static com.elvalio.digitalgh.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeTest {
@@ -33,10 +36,12 @@ public class EmployeeTest {
         login("admin");
     }
 
-    // J17: all 14 employees (8 men, 6 women), counted per company in the age and education charts; the sub-title opens J18
+    // J17: all 14 employees (8 men, 6 women), counted per company in the age and education charts;
+    // the company filter narrows them, landscape hides the filters, the sub-title opens J18
     @Test
     public void employeeStatisticsShowTotalsAndChartsAndOpenSearch() {
-        EmployeeInfoActivity a = Robolectric.buildActivity(EmployeeInfoActivity.class).setup().get();
+        ActivityController<EmployeeInfoActivity> controller = Robolectric.buildActivity(EmployeeInfoActivity.class).setup();
+        EmployeeInfoActivity a = controller.get();
         BarChart age = a.findViewById(R.id.age_bar_chart), education = a.findViewById(R.id.education_bar_chart);
         waitUntil(() -> text(a.findViewById(R.id.num_employee)).equals("14人") && age.getData() != null && education.getData() != null);
         assertEquals("8", text(a.findViewById(R.id.male_num)));
@@ -50,6 +55,10 @@ public class EmployeeTest {
         clickText(popup(), "确定");
         waitUntil(() -> text(a.findViewById(R.id.num_employee)).equals("4人") && age.getData().getDataSetByIndex(0).getEntryCount() == 1);
         assertEquals(4f, sum(education.getData()), 0);
+
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        assertEquals(View.GONE, a.findViewById(R.id.filter_layout).getVisibility());
 
         click(a.findViewById(R.id.sub_title));
         assertEquals(EmployeeSearchActivity.class.getName(), startedFrom(a));

@@ -55,6 +55,7 @@ public class ProductionOperationTest {
         clickText(popup(), "确定");
         waitUntil(() -> row("星河控股集团").get(1).equals("2019/1,2,3"));
         assertEquals("24900.00", row("星河控股集团").get(2));
+        assertEquals("数据期间：2019年第一季度", ((TextView) activity.findViewById(R.id.production_operation)).getText().toString());
 
         click(activity.findViewById(R.id.more_select_layout));
         clickText(popup(), "去年同期");
