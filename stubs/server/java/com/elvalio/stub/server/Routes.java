@@ -157,8 +157,7 @@ final class Routes extends Dispatcher {
         on("GET product/getUploadRecordList", LOGIN, q -> ok(reports("product", q.p("companyId", ""))));
         on("GET performance/getUploadRecordList", LOGIN, q -> ok(reports("performance", q.p("companyId", ""))));
         on("GET dept/tree", LOGIN, q -> ok(array(where("companies", c -> q.p("companyId") == null || s(c, "id").equals(q.p("companyId"))).stream()
-                .map(c -> obj("id", s(c, "id"), "name", s(c, "name"), "children", array(where("departments", d -> n(d, "companyId") == n(c, "id")).stream()
-                        .map(d -> obj("id", s(d, "id"), "name", s(d, "name"), "children", new JsonArray())).collect(Collectors.toList()))))
+                .map(c -> obj("id", s(c, "id"), "name", s(c, "name"), "children", depts(d -> n(d, "companyId") == n(c, "id") && s(d, "parentId").isEmpty())))
                 .collect(Collectors.toList()))));
         on("GET appTalent/list", LOGIN, q -> {
             Predicate<JsonObject> f = e -> (q.p("companyId") == null || s(e, "companyId").equals(q.p("companyId")))
@@ -188,6 +187,12 @@ final class Routes extends Dispatcher {
         node.add("children", array(where("companies", c -> n(c, "parentId") == n(company, "id")).stream()
                 .map(c -> tree(c, level + 1)).collect(Collectors.toList())));
         return node;
+    }
+
+    /** Departments with their sub-departments (parentId) under them. */
+    private JsonArray depts(Predicate<JsonObject> f) {
+        return array(where("departments", f).stream().map(d -> obj("id", s(d, "id"), "name", s(d, "name"),
+                "children", depts(x -> s(x, "parentId").equals(s(d, "id"))))).collect(Collectors.toList()));
     }
 
     private JsonArray reports(String kind, String companyId) {

@@ -68,28 +68,31 @@ public class DirectoriesTest {
         assertEquals(4, card.getIntExtra("id_argument", -1));
     }
 
-    // J24 rules: closing a department takes its people away, opening it again shows them once without a new request;
-    // a person without a number gets a toast instead of the dialer
+    // J24 rules: people go above a department's sub-departments; closing takes them away, opening again shows them once
+    // without a new request; a person without a number gets a toast instead of the dialer
     @Test
-    public void reopeningDepartmentKeepsPeopleOnceAndEmptyNumberGivesToast() {
-        click(row("财务部"));
-        waitUntil(() -> tree.getAdapter().getItemCount() == 8);
-        click(row("财务部"));
-        waitUntil(() -> tree.getAdapter().getItemCount() == 7);
-        click(row("财务部"));
-        waitUntil(() -> tree.getAdapter().getItemCount() == 8);
-        assertEquals(List.of("财务部", "李晓梅", "人力资源部"), names().subList(2, 5));
+    public void peopleGoAboveSubDepartmentsOnceAndEmptyNumberGivesToast() {
+        click(row("远帆软件有限公司"));
+        waitUntil(() -> tree.getAdapter().getItemCount() == 9);
+        click(row("技术部"));
+        waitUntil(() -> tree.getAdapter().getItemCount() == 12);
+        assertEquals(List.of("技术部", "黄磊", "林小雨", "测试组"), names().subList(8, 12));
+        click(row("技术部"));
+        waitUntil(() -> tree.getAdapter().getItemCount() == 9);
+        click(row("技术部"));
+        waitUntil(() -> tree.getAdapter().getItemCount() == 12);
+        assertEquals(List.of("技术部", "黄磊", "林小雨", "测试组"), names().subList(8, 12));
 
         click(row("星河建设工程有限公司"));
-        waitUntil(() -> tree.getAdapter().getItemCount() == 10);
+        waitUntil(() -> tree.getAdapter().getItemCount() == 14);
         click(row("工程部"));
-        waitUntil(() -> tree.getAdapter().getItemCount() == 12);
+        waitUntil(() -> tree.getAdapter().getItemCount() == 16);
         click(row("郑强").findViewById(R.id.phone));
         assertEquals("电话号码未知", lastToast());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
-    // J25: the person's card from the server, and its call button opens the dialer
+    // J25: the person's card from the server; its call button opens the dialer, and does nothing without a number
     @Test
     public void talentCardShowsPersonAndCalls() {
         TalentDetailActivity.startActivity(main, 4);
@@ -101,6 +104,12 @@ public class DirectoriesTest {
         assertEquals("办公室主任", ((TextView) card.findViewById(R.id.position)).getText().toString());
         click(card.findViewById(R.id.take_telephone));
         assertEquals("tel:13800000011", next().getDataString());
+
+        TalentDetailActivity.startActivity(main, 11);
+        TalentDetailActivity noPhone = Robolectric.buildActivity(TalentDetailActivity.class, next()).setup().get();
+        waitUntil(() -> ((TextView) noPhone.findViewById(R.id.name_view)).getText().toString().equals("郑强"));
+        click(noPhone.findViewById(R.id.take_telephone));
+        assertEquals(null, next());
     }
 
     private List<String> names() {
