@@ -80,8 +80,7 @@ public final class TestSupport {
         View v = find(layout(root), text);
         if (v == null) throw new AssertionError("no view shows " + text);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(v);
     }
 
     private static View find(View v, String text) {

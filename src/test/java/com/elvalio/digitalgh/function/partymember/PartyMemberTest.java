@@ -90,5 +90,4 @@ public class PartyMemberTest {
     private BarChart chart(int id) {
         return activity.findViewById(id);
     }
-
 }

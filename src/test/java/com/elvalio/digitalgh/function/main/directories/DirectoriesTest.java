@@ -9,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,7 +40,6 @@ public class DirectoriesTest {
         login("admin");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(2));
-        shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments())
             if (f instanceof DirectoriesFragment) tree = f.getView().findViewById(R.id.directory_list);
         waitUntil(() -> tree.getAdapter() != null && tree.getAdapter().getItemCount() == 4);

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -58,7 +57,7 @@ public class ProjectTest {
         assertEquals("建设园区物联网平台与综合管理中心", ((TextView) card.findViewById(R.id.summary_view)).getText().toString());
         assertEquals(R.drawable.icon_industry_xxjsrjfwy, shadowOf(((ImageView) card.findViewById(R.id.img_view)).getDrawable()).getCreatedFromResId());
 
-        card.performClick();
+        click(card);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ProjectDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2019001", ((Project) next.getSerializableExtra("project")).getProjectCode());
@@ -111,6 +110,5 @@ public class ProjectTest {
 
     private void tab(int index) {
         click(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(index));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
