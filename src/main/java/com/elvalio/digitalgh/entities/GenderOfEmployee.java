@@ -41,13 +41,13 @@ public class GenderOfEmployee implements Comparable<GenderOfEmployee> {
         this.others = others;
     }
 
-    private int getMaxValue() {
+    private float getMaxValue() {
         return Math.max(male, Math.max(female, others));
     }
 
     /**按各项中的最大值升序排列*/
     @Override
     public int compareTo(GenderOfEmployee other) {
-        return Integer.compare(getMaxValue(), other.getMaxValue());
+        return Float.compare(getMaxValue(), other.getMaxValue());
     }
 }
