@@ -63,6 +63,51 @@ public final class TestSupport {
         return shadowOf(App.getAppContext());
     }
 
+    /** The texts of the visible text views under root, one a line. */
+    public static String texts(View root) {
+        StringBuilder sb = new StringBuilder();
+        if (root.getVisibility() == View.VISIBLE && root instanceof TextView) sb.append(((TextView) root).getText()).append('\n');
+        if (root.getVisibility() == View.VISIBLE && root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) sb.append(texts(((ViewGroup) root).getChildAt(i)));
+        return sb.toString();
+    }
+
+    /** The first visible text view under root showing exactly text, or null. */
+    public static TextView withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
+    /** Clicks the view showing text, or its nearest ancestor that listens for clicks. */
+    public static void clickText(View root, String text) {
+        View v = withText(root, text);
+        if (v == null) throw new AssertionError("no view shows " + text + " in:\n" + texts(root));
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        click(v);
+    }
+
+    /**
+     * Clicks and lets the main looper run (Butterknife drops a second click until then). Butterknife's guard is lifted
+     * first: a test that ends right after a click leaves the task that lifts it in the looper that the next test resets.
+     */
+    public static void click(View v) {
+        try {
+            Field guard = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            guard.setAccessible(true);
+            guard.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Measures and lays out a view (popups and lists are not laid out by themselves here). */
     public static <V extends View> V layout(V view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
@@ -75,23 +120,6 @@ public final class TestSupport {
         return layout(app().getLatestPopupWindow().getContentView());
     }
 
-    /** Clicks the text shown under root, or the nearest clickable view holding it. */
-    public static void clickText(View root, String text) {
-        View v = find(layout(root), text);
-        if (v == null) throw new AssertionError("no view shows " + text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        click(v);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View hit = find(((ViewGroup) v).getChildAt(i), text);
-            if (hit != null) return hit;
-        }
-        return null;
-    }
-
     /** The sum of all values a chart was given. */
     public static float sum(ChartData<?> data) {
         float total = 0;
@@ -102,27 +130,11 @@ public final class TestSupport {
 
     /** The texts of the table row (a ScrollablePanel's) that shows the given first cell. */
     public static List<String> tableRow(View table, String first) {
-        View cell = find(layout(table), first);
+        View cell = withText(layout(table), first);
         if (cell == null) throw new AssertionError("no row " + first);
         List<String> texts = new ArrayList<>();
         ViewGroup row = (ViewGroup) cell.getParent();
         for (int i = 0; i < row.getChildCount(); i++) texts.add(((TextView) row.getChildAt(i)).getText().toString());
         return texts;
-    }
-
-    /**
-     * Clicks a view and runs what the click posted. Butterknife's one-click-per-frame guard is lifted by a posted task,
-     * which a test that ends right after a click leaves behind in the looper that the next test resets: lift it first.
-     */
-    public static void click(View view) {
-        try {
-            Field guard = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            guard.setAccessible(true);
-            guard.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
