@@ -5,10 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.elvalio.digitalgh.entities.User;
 import com.elvalio.digitalgh.network.RequestFactory;
+import com.github.mikephil.charting.data.ChartData;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowApplication;
@@ -56,9 +63,83 @@ public final class TestSupport {
         return shadowOf(App.getAppContext());
     }
 
-    /** Clicks a view as a user does; Butterknife drops further clicks until the main looper has run. */
+    /** Clicks a view of the activity as a user does. */
     public static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        click(activity.findViewById(id));
+    }
+
+    /** The texts of the visible text views under root, one a line. */
+    public static String texts(View root) {
+        StringBuilder sb = new StringBuilder();
+        if (root.getVisibility() == View.VISIBLE && root instanceof TextView) sb.append(((TextView) root).getText()).append('\n');
+        if (root.getVisibility() == View.VISIBLE && root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) sb.append(texts(((ViewGroup) root).getChildAt(i)));
+        return sb.toString();
+    }
+
+    /** The first visible text view under root showing exactly text, or null. */
+    public static TextView withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
+    /** Clicks the view showing text, or its nearest ancestor that listens for clicks. */
+    public static void clickText(View root, String text) {
+        View v = withText(root, text);
+        if (v == null) throw new AssertionError("no view shows " + text + " in:\n" + texts(root));
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        click(v);
+    }
+
+    /**
+     * Clicks and lets the main looper run (Butterknife drops a second click until then). Butterknife's guard is lifted
+     * first: a test that ends right after a click leaves the task that lifts it in the looper that the next test resets.
+     */
+    public static void click(View v) {
+        try {
+            Field guard = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            guard.setAccessible(true);
+            guard.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Measures and lays out a view (popups and lists are not laid out by themselves here). */
+    public static <V extends View> V layout(V view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        return view;
+    }
+
+    /** The content of the popup window shown last, laid out. */
+    public static View popup() {
+        return layout(app().getLatestPopupWindow().getContentView());
+    }
+
+    /** The sum of all values a chart was given. */
+    public static float sum(ChartData<?> data) {
+        float total = 0;
+        for (int i = 0; i < data.getDataSetCount(); i++)
+            for (int j = 0; j < data.getDataSetByIndex(i).getEntryCount(); j++) total += data.getDataSetByIndex(i).getEntryForIndex(j).getY();
+        return total;
+    }
+
+    /** The texts of the table row (a ScrollablePanel's) that shows the given first cell. */
+    public static List<String> tableRow(View table, String first) {
+        View cell = withText(layout(table), first);
+        if (cell == null) throw new AssertionError("no row " + first);
+        List<String> texts = new ArrayList<>();
+        ViewGroup row = (ViewGroup) cell.getParent();
+        for (int i = 0; i < row.getChildCount(); i++) texts.add(((TextView) row.getChildAt(i)).getText().toString());
+        return texts;
     }
 }
