@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvalio.digitalgh.R;
+import com.elvalio.digitalgh.TestSupport;
 import com.elvalio.digitalgh.entities.Message;
 import com.elvalio.digitalgh.function.main.MainActivity;
 import com.google.gson.Gson;
@@ -81,7 +82,7 @@ public class InfoCenterTest {
         RecyclerView list = center.findViewById(com.elvalio.common.R.id.recycler_view);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.content)).getText().toString().startsWith("刘洋上报："));
+        assertTrue(TestSupport.texts(list).contains("刘洋上报：星河建设工程有限公司资产负债率超过预警线（75%）。"));
     }
 
     /** An empty comment is refused with its message; without anyone to report to there is no report button. */
