@@ -14,11 +14,11 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elvalio.digitalgh.App;
 import com.elvalio.digitalgh.R;
+import com.elvalio.digitalgh.TestSupport;
 import com.elvalio.digitalgh.network.RequestFactory;
 
 import java.io.File;
@@ -166,16 +166,7 @@ public class EpidemicInsightTest {
     /** The texts of a table's cells, row by row, after a layout pass. */
     private static List<String> texts(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-        }
+        return List.of(TestSupport.texts(view).split("\n"));
     }
 
     private static List<String> column(Sheet sheet, int column) {
