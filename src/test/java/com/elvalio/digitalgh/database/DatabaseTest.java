@@ -1,5 +1,6 @@
 package com.elvalio.digitalgh.database;
 
+import com.elvalio.digitalgh.TestSupport;
 import static com.elvalio.digitalgh.TestSupport.lastToast;
 import static com.elvalio.digitalgh.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -40,15 +41,15 @@ public class DatabaseTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.username)).setText("liuyang");
         ((EditText) login.findViewById(R.id.password)).setText("654321");
-        login.findViewById(R.id.readed_img).performClick();
+        TestSupport.click(login.findViewById(R.id.readed_img));
         shadowOf(Looper.getMainLooper()).idle();
-        login.findViewById(R.id.login_btn).performClick();
+        TestSupport.click(login.findViewById(R.id.login_btn));
         waitUntil(() -> "用户名或密码错误".equals(lastToast()));
         assertFalse(App.getAppContext().isUserLogined());
         assertEquals(1, users.queryAllUser().blockingGet().size());
 
         ((EditText) login.findViewById(R.id.password)).setText("123456");
-        login.findViewById(R.id.login_btn).performClick();
+        TestSupport.click(login.findViewById(R.id.login_btn));
         waitUntil(() -> users.queryAllUser().blockingGet().size() == 2);
         User stored = users.queryAllUser().blockingGet().get(1);
         assertEquals(App.getAppContext().getLoginedUser().getCookie(), stored.getCookie());

@@ -1,5 +1,6 @@
 package com.elvalio.digitalgh.getui;
 
+import com.elvalio.digitalgh.TestSupport;
 import static com.elvalio.digitalgh.TestSupport.app;
 import static com.elvalio.digitalgh.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -37,9 +38,9 @@ public class PushTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.username)).setText("liuyang");
         ((EditText) login.findViewById(R.id.password)).setText("123456");
-        login.findViewById(R.id.readed_img).performClick();
+        TestSupport.click(login.findViewById(R.id.readed_img));
         shadowOf(Looper.getMainLooper()).idle();
-        login.findViewById(R.id.login_btn).performClick();
+        TestSupport.click(login.findViewById(R.id.login_btn));
         waitUntil(() -> App.getAppContext().isUserLogined());
 
         Request bound = new Request.Builder().url(Constants.HOST + "push/clientId")

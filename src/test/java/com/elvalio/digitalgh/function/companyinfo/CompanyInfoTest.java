@@ -1,5 +1,6 @@
 package com.elvalio.digitalgh.function.companyinfo;
 
+import com.elvalio.digitalgh.TestSupport;
 import static com.elvalio.digitalgh.TestSupport.lastToast;
 import static com.elvalio.digitalgh.TestSupport.login;
 import static com.elvalio.digitalgh.TestSupport.waitUntil;
@@ -52,7 +53,7 @@ public class CompanyInfoTest {
         assertEquals("星河控股集团", text(rows.getChildAt(0), R.id.name));
         assertEquals("济南市高新区舜华路2000号", text(rows.getChildAt(1), R.id.address));
 
-        rows.getChildAt(1).performClick();
+        TestSupport.click(rows.getChildAt(1));
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(CompanyDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(61, ((Company) next.getSerializableExtra("obj_argument")).getId());
@@ -126,7 +127,7 @@ public class CompanyInfoTest {
         assertEquals("xinghe-2019-operation.pdf", ((TextView) files.getChildAt(0)).getText().toString());
         assertEquals("xinghe-2018-operation.pdf", ((TextView) files.getChildAt(1)).getText().toString());
 
-        files.getChildAt(0).performClick();
+        TestSupport.click(files.getChildAt(0));
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(TBSViewActivity.class.getName(), next.getComponent().getClassName());
         UploadFile file = (UploadFile) next.getSerializableExtra("obj_argument");
@@ -145,7 +146,7 @@ public class CompanyInfoTest {
         assertEquals("build-2019-operation.pdf", ((TextView) files.getChildAt(0)).getText().toString());
 
         denyWritePermission();
-        files.getChildAt(0).performClick();
+        TestSupport.click(files.getChildAt(0));
         assertEquals("请开启存储权限", lastToast());
         assertEquals(null, shadowOf(detail).getNextStartedActivity());
 
@@ -199,11 +200,14 @@ public class CompanyInfoTest {
     private static CompanyDetailActivity detail(int id) {
         Company company = RequestFactory.getCompanyApi().getCompanyDetail(id).blockingFirst().getData();
         Intent intent = new Intent().putExtra("obj_argument", company);
-        return Robolectric.buildActivity(CompanyDetailActivity.class, intent).setup().get();
+        CompanyDetailActivity detail = Robolectric.buildActivity(CompanyDetailActivity.class, intent).setup().get();
+        // the summary tab replaces the content once the detail arrives: let it land before another tab is chosen
+        waitUntil(() -> detail.getSupportFragmentManager().findFragmentById(R.id.content) != null);
+        return detail;
     }
 
     private static void tab(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        TestSupport.click(activity.findViewById(id));
         waitUntil(() -> true);
     }
 

@@ -1,5 +1,6 @@
 package com.elvalio.digitalgh.function.dailyhealth;
 
+import com.elvalio.digitalgh.TestSupport;
 import static com.elvalio.digitalgh.TestSupport.lastToast;
 import static com.elvalio.digitalgh.TestSupport.login;
 import static com.elvalio.digitalgh.TestSupport.waitUntil;
@@ -56,7 +57,7 @@ public class DailyHealthTest {
         expect(a, "请填写身份证号");
         text(a, R.id.id_no, "370102198501010011");
         expect(a, "请选择公司");
-        a.findViewById(R.id.company_select).performClick();
+        TestSupport.click(a.findViewById(R.id.company_select));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         expect(a, "请填写住址");
         text(a, R.id.address, "历下区经十路1号");
@@ -75,7 +76,7 @@ public class DailyHealthTest {
         text(a, R.id.person_charge, "赵志强");
         expect(a, "请输入你的公共交通班次或车牌号");
         text(a, R.id.vehicleid, "G123");
-        a.findViewById(R.id.submit_btn).performClick();
+        TestSupport.click(a.findViewById(R.id.submit_btn));
         waitUntil(() -> "提交成功".equals(lastToast()));
         assertTrue(a.isFinishing());
 
@@ -117,7 +118,7 @@ public class DailyHealthTest {
             text(a, R.id.out_other, "银行");
         }
         assertFalse(a.saveRecord.isSaved());
-        a.findViewById(R.id.submit_btn).performClick();
+        TestSupport.click(a.findViewById(R.id.submit_btn));
         assertTrue(a.saveRecord.isSaved());
         waitUntil(() -> "提交成功".equals(lastToast()));
         assertTrue(a.isFinishing());
@@ -135,7 +136,7 @@ public class DailyHealthTest {
     /** Opens the form from FormHomeActivity's button, as the user does. */
     private static DailyHealthActivity open(int button) {
         FormHomeActivity home = Robolectric.buildActivity(FormHomeActivity.class).setup().get();
-        home.findViewById(button).performClick();
+        TestSupport.click(home.findViewById(button));
         Intent intent = shadowOf(home).getNextStartedActivity();
         return Robolectric.buildActivity(DailyHealthActivity.class, intent).setup().get();
     }
@@ -143,7 +144,7 @@ public class DailyHealthTest {
     /** Taps submit and expects the form to stop with the message. */
     private static void expect(DailyHealthActivity a, String message) {
         shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(R.id.submit_btn).performClick();
+        TestSupport.click(a.findViewById(R.id.submit_btn));
         assertEquals(message, lastToast());
         assertFalse(a.isFinishing());
     }
@@ -153,15 +154,15 @@ public class DailyHealthTest {
     }
 
     private static void check(DailyHealthActivity a, int grid, int index) {
-        ((ViewGroup) a.findViewById(grid)).getChildAt(index).performClick();
+        TestSupport.click(((ViewGroup) a.findViewById(grid)).getChildAt(index));
     }
 
     /** Picks 2020-02-03 in the date dialog the field opens. */
     private static void pickDate(DailyHealthActivity a, int field) {
-        a.findViewById(field).performClick();
+        TestSupport.click(a.findViewById(field));
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(2020, 1, 3);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -53,8 +53,8 @@ public class EmployeeTest {
         click(a.findViewById(R.id.companies_layout));
         clickText(popup(), "星河控股集团");
         clickText(popup(), "确定");
-        waitUntil(() -> text(a.findViewById(R.id.num_employee)).equals("4人") && age.getData().getDataSetByIndex(0).getEntryCount() == 1);
-        assertEquals(4f, sum(education.getData()), 0);
+        waitUntil(() -> text(a.findViewById(R.id.num_employee)).equals("4人") && age.getData().getDataSetByIndex(0).getEntryCount() == 1
+                && sum(education.getData()) == 4f);
 
         RuntimeEnvironment.setQualifiers("+land");
         controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());

@@ -86,12 +86,12 @@ public class EpidemicInsightTest {
         pm.addIntentFilterForActivity(share, typed);
 
         EpidemicInsightActivity insight = open();
-        chart(insight).getView().findViewById(R.id.export_data).performClick();
+        TestSupport.click(chart(insight).getView().findViewById(R.id.export_data));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         waitUntil(() -> !"正在导出数据中".equals(shadowOf(dialog).getMessage().toString()) || idleFor(500));
         assertEquals("数据导出完成", shadowOf(dialog).getMessage().toString());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestSupport.click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         Intent sent = shadowOf(insight).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         Uri uri = sent.getParcelableExtra(Intent.EXTRA_STREAM);
@@ -117,7 +117,7 @@ public class EpidemicInsightTest {
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("您无权限，无法查看数据", shadowOf(dialog).getMessage().toString());
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        TestSupport.click(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(insight.isFinishing());
     }

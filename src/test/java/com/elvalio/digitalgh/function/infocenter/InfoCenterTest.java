@@ -39,7 +39,7 @@ public class InfoCenterTest {
     public void messagesListedAndTapOpensWarning() {
         login("liuyang");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.infos).performClick();
+        TestSupport.click(main.findViewById(R.id.infos));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(InformationCenterActivity.class.getName(), intent.getComponent().getClassName());
 
@@ -49,7 +49,7 @@ public class InfoCenterTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View row = list.getChildAt(list.getAdapter().getItemCount() - 1);
         assertEquals("星河建设工程有限公司资产负债率超过预警线。", ((TextView) row.findViewById(R.id.content)).getText().toString());
-        row.performClick();
+        TestSupport.click(row);
         Intent open = shadowOf(center).getNextStartedActivity();
         assertEquals(WarnInfoDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(1, ((Message) open.getSerializableExtra("obj_argument")).getId());
@@ -67,7 +67,7 @@ public class InfoCenterTest {
 
         Dialog dialog = suggestionDialog(detail);
         ((EditText) dialog.findViewById(R.id.suggestion)).setText("已安排核查");
-        dialog.findViewById(R.id.send).performClick();
+        TestSupport.click(dialog.findViewById(R.id.send));
         waitUntil(() -> comments.getChildCount() == before + 1);
         View added = comments.getChildAt(before);
         assertEquals("刘洋", ((TextView) added.findViewById(R.id.user_name)).getText().toString());
@@ -75,7 +75,7 @@ public class InfoCenterTest {
         assertEquals(before + 1, open(1).<LinearLayout>findViewById(R.id.content).getChildCount());
 
         assertEquals(View.VISIBLE, detail.findViewById(R.id.report).getVisibility());
-        detail.findViewById(R.id.report).performClick();
+        TestSupport.click(detail.findViewById(R.id.report));
         waitUntil(() -> "汇报成功".equals(lastToast()));
         login("admin");
         InformationCenterActivity center = Robolectric.buildActivity(InformationCenterActivity.class).setup().get();
@@ -93,7 +93,7 @@ public class InfoCenterTest {
         int before = detail.<LinearLayout>findViewById(R.id.content).getChildCount();
         assertEquals(View.GONE, detail.findViewById(R.id.report).getVisibility());
         Dialog dialog = suggestionDialog(detail);
-        dialog.findViewById(R.id.send).performClick();
+        TestSupport.click(dialog.findViewById(R.id.send));
         assertEquals("请输入您的意见", lastToast());
         assertTrue(dialog.isShowing());
         assertEquals(before, open(2).<LinearLayout>findViewById(R.id.content).getChildCount());
@@ -108,7 +108,7 @@ public class InfoCenterTest {
     }
 
     private static Dialog suggestionDialog(WarnInfoDetailActivity detail) {
-        detail.findViewById(R.id.add_suggestion).performClick();
+        TestSupport.click(detail.findViewById(R.id.add_suggestion));
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowDialog.getLatestDialog();
     }

@@ -1,5 +1,6 @@
 package com.elvalio.digitalgh.function.main;
 
+import com.elvalio.digitalgh.TestSupport;
 import static com.elvalio.digitalgh.TestSupport.click;
 import static com.elvalio.digitalgh.TestSupport.lastToast;
 import static com.elvalio.digitalgh.TestSupport.login;
@@ -56,7 +57,7 @@ public class MainTest {
         LinearLayout bar = main.findViewById(R.id.bottom_navigation);
         assertEquals(4, tabs.getAdapter().getCount());
         assertEquals(4, bar.getChildCount());
-        bar.getChildAt(3).performClick();
+        TestSupport.click(bar.getChildAt(3));
         assertEquals(3, tabs.getCurrentItem());
         waitUntil(() -> banner(main).getAdapter().getCount() == 3);
 

@@ -55,10 +55,9 @@ public class PartyMemberTest {
         clickText(popup(), "远帆数码科技集团");
         clickText(popup(), "星河建设工程有限公司");
         clickText(popup(), "确定");
-        waitUntil(() -> text(R.id.num_member_party).equals("3人") && chart(R.id.age_bar_chart).getData().getDataSetByIndex(0).getEntryCount() == 2);
-        assertEquals("2", text(R.id.male_num));
+        waitUntil(() -> text(R.id.num_member_party).equals("3人") && chart(R.id.age_bar_chart).getData().getDataSetByIndex(0).getEntryCount() == 2
+                && sum(chart(R.id.education_bar_chart).getData()) == 3f && text(R.id.male_num).equals("2"));
         assertEquals("1", text(R.id.female_num));
-        assertEquals(3f, sum(chart(R.id.education_bar_chart).getData()), 0);
 
         click(activity.findViewById(R.id.companies_layout));
         clickText(popup(), "全部公司");

@@ -1,5 +1,6 @@
 package com.elvalio.digitalgh.function.property;
 
+import com.elvalio.digitalgh.TestSupport;
 import static com.elvalio.digitalgh.TestSupport.login;
 import static com.elvalio.digitalgh.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -30,12 +31,12 @@ public class PropertyInfoTest {
         assertRow(rows.getChildAt(0), "远帆数码科技集团", "80%", "2019-09-02");
         assertRow(rows.getChildAt(1), "星河建设工程有限公司", "60%", "无");
 
-        rows.getChildAt(0).performClick();
+        TestSupport.click(rows.getChildAt(0));
         waitUntil(() -> rows.getAdapter().getItemCount() == 3);
         layout(rows);
         assertRow(rows.getChildAt(1), "远帆软件有限公司", "51%", "2018-12-10");
 
-        rows.getChildAt(0).performClick();
+        TestSupport.click(rows.getChildAt(0));
         waitUntil(() -> rows.getAdapter().getItemCount() == 2);
         layout(rows);
         assertEquals("星河建设工程有限公司", text(rows.getChildAt(1), R.id.name));

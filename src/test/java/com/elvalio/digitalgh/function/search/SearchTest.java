@@ -1,5 +1,6 @@
 package com.elvalio.digitalgh.function.search;
 
+import com.elvalio.digitalgh.TestSupport;
 import static com.elvalio.digitalgh.TestSupport.login;
 import static com.elvalio.digitalgh.TestSupport.startedFrom;
 import static com.elvalio.digitalgh.TestSupport.waitUntil;
@@ -49,7 +50,7 @@ public class SearchTest {
         RecyclerView list = result.findViewById(com.elvalio.common.R.id.recycler_view);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        list.getChildAt(0).performClick();
+        TestSupport.click(list.getChildAt(0));
         assertEquals(ProjectDetailActivity.class.getName(), startedFrom(result));
     }
 
@@ -92,15 +93,15 @@ public class SearchTest {
         assertTrue(!texts(search, 0).contains("星河") && !texts(search, 2).contains("园区") && !texts(search, 1).contains("园区"));
 
         shadowOf(search).clearNextStartedActivities();
-        history(search, 0).getChildAt(1).findViewById(R.id.search_text).performClick();
+        TestSupport.click(history(search, 0).getChildAt(1).findViewById(R.id.search_text));
         Intent intent = shadowOf(search).getNextStartedActivity();
         assertEquals("园区", intent.getStringExtra("obj_argument"));
         assertEquals("search_project", intent.getStringExtra("type_argument"));
 
-        history(search, 0).getChildAt(0).findViewById(R.id.delete_btn).performClick();
+        TestSupport.click(history(search, 0).getChildAt(0).findViewById(R.id.delete_btn));
         waitUntil(() -> !texts(search, 0).contains("光伏"));
         assertEquals("园区", texts(search, 0).get(0));
-        pages(search).get(0).getView().findViewById(R.id.clear_search_history).performClick();
+        TestSupport.click(pages(search).get(0).getView().findViewById(R.id.clear_search_history));
         waitUntil(() -> texts(search, 0).isEmpty());
         assertEquals("暂无数据", ((TextView) pages(search).get(0).getView().findViewById(R.id.clear_search_history)).getText().toString());
         assertTrue(texts(search, 2).contains("星河"));

@@ -1,5 +1,6 @@
 package com.elvalio.digitalgh.function.main.information;
 
+import com.elvalio.digitalgh.TestSupport;
 import static com.elvalio.digitalgh.TestSupport.lastToast;
 import static com.elvalio.digitalgh.TestSupport.login;
 import static com.elvalio.digitalgh.TestSupport.waitUntil;
@@ -37,7 +38,7 @@ public class InformationTest {
     public void newsTabListsNewsAndOpensDetail() {
         login("staff");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((android.view.ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(3).performClick();
+        TestSupport.click(((android.view.ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(3));
         RecyclerView list = list(main, NewsSwipeRecyclerFragment.class);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -48,7 +49,7 @@ public class InformationTest {
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
-        list.getChildAt(0).performClick();
+        TestSupport.click(list.getChildAt(0));
         Intent intent = shadowOf(main).getNextStartedActivity();
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
         TextView content = detail.findViewById(R.id.content);
@@ -62,7 +63,7 @@ public class InformationTest {
     public void failedNewsPageShowsServerMessage() {
         login("staff").setCookie("JSESSIONID=expired");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((android.view.ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(3).performClick();
+        TestSupport.click(((android.view.ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(3));
         waitUntil(() -> "未登录或登录已过期".equals(lastToast()));
     }
 
@@ -75,7 +76,7 @@ public class InformationTest {
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("疫情期间复工防控指引", ((TextView) list.getChildAt(0).findViewById(R.id.name_view)).getText().toString());
-        list.getChildAt(0).performClick();
+        TestSupport.click(list.getChildAt(0));
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals("REPORT02", intent.getStringExtra("type_argument"));
         ((ViewPager) host.findViewById(R.id.page_content)).setCurrentItem(2);
@@ -83,12 +84,12 @@ public class InformationTest {
         waitUntil(() -> jc != list && jc.getAdapter() != null && jc.getAdapter().getItemCount() == 2);
 
         NewsDetailActivity detail = open(intent, "关注");
-        detail.findViewById(R.id.attention_tip).performClick();
+        TestSupport.click(detail.findViewById(R.id.attention_tip));
         waitUntil(() -> "关注成功".equals(lastToast()));
         assertEquals("取消关注", ((TextView) detail.findViewById(R.id.attention_tip)).getText().toString());
 
         detail = open(intent, "取消关注");
-        detail.findViewById(R.id.attention_tip).performClick();
+        TestSupport.click(detail.findViewById(R.id.attention_tip));
         waitUntil(() -> "取消关注成功".equals(lastToast()));
         open(intent, "关注");
     }
