@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.elvalio.digitalgh.entities.User;
 import com.elvalio.digitalgh.network.RequestFactory;
@@ -54,5 +57,40 @@ public final class TestSupport {
 
     public static ShadowApplication app() {
         return shadowOf(App.getAppContext());
+    }
+
+    /** The texts of the visible text views under root, one a line. */
+    public static String texts(View root) {
+        StringBuilder sb = new StringBuilder();
+        if (root.getVisibility() == View.VISIBLE && root instanceof TextView) sb.append(((TextView) root).getText()).append('\n');
+        if (root.getVisibility() == View.VISIBLE && root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) sb.append(texts(((ViewGroup) root).getChildAt(i)));
+        return sb.toString();
+    }
+
+    /** The first visible text view under root showing exactly text, or null. */
+    public static TextView withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
+    /** Clicks the view showing text, or its nearest ancestor that listens for clicks. */
+    public static void clickText(View root, String text) {
+        View v = withText(root, text);
+        if (v == null) throw new AssertionError("no view shows " + text + " in:\n" + texts(root));
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        click(v);
+    }
+
+    /** Clicks and lets the main looper run (Butterknife drops a second click until then). */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -17,7 +17,7 @@ import com.elvalio.digitalgh.entities.Role;
 import com.elvalio.digitalgh.function.account.LoginActivity;
 import com.elvalio.digitalgh.function.account.UserInfoActivity;
 import com.elvalio.digitalgh.function.companyinfo.CompanyListActivity;
-import com.elvalio.digitalgh.function.dynamicform.DynamicFormListActivity;
+import com.elvalio.digitalgh.function.dynamicform.DynamicFormStatisticsListActivity;
 import com.elvalio.digitalgh.function.dynamicform.FormHomeActivity;
 import com.elvalio.digitalgh.function.employee.EmployeeInfoActivity;
 import com.elvalio.digitalgh.function.infocenter.InformationCenterActivity;
@@ -178,7 +178,7 @@ public class MainFragment extends MainFragmentView {
             if(common) {
                 showToast("抱歉，暂无权限！");
             }else{
-                DynamicFormListActivity.startActivity(getContext());
+                DynamicFormStatisticsListActivity.startActivity(getContext());
             }
         }
     }
