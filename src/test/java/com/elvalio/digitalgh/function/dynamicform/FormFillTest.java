@@ -24,7 +24,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elvalio.digitalgh.App;
@@ -94,8 +93,12 @@ public class FormFillTest {
         assertTrue(texts(root(home)).contains("填报中"));
         clickText(root(home), "每日返岗登记");
         assertEquals(DynamicFormInfoActivity.class.getName(), startedFrom(home));
+        click(home.findViewById(R.id.first_health_fill));
+        assertEquals(0, shadowOf(home).getNextStartedActivity().getIntExtra("type", -1));
         click(home.findViewById(R.id.daily_health_fill));
-        assertEquals(DailyHealthActivity.class.getName(), startedFrom(home));
+        Intent daily = shadowOf(home).getNextStartedActivity();
+        assertEquals(DailyHealthActivity.class.getName(), daily.getComponent().getClassName());
+        assertEquals(1, daily.getIntExtra("type", -1));
         click(home.findViewById(R.id.form_settings));
         waitUntil(() -> "抱歉，暂无权限！".equals(lastToast()));
         assertNull(startedFrom(home));

@@ -90,6 +90,9 @@ public class FormManageTest {
         click(list.findViewById(R.id.form_list_filter));
         clickText(app().getLatestPopupWindow().getContentView(), "历史表单");
         waitUntil(() -> withText(root(list), "春节值班安排") != null);
+        assertTrue(RequestFactory.getDynamicFormApi().deleteDynamicForm("21").blockingFirst().isSuccess());
+        list.sendBroadcast(new Intent("refresh"));
+        waitUntil(() -> withText(root(list), "待归档表单") != null);
 
         clickText(root(list), "设置");
         assertEquals(DynamicFormSettingActivity.class.getName(), startedFrom(list));
