@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J43 form statistics, J44 who filled, J45 the statistics list. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,10 +112,15 @@ public class FormStatisticsTest {
     }
 
     @Test
-    public void staffGetTheNoPermissionMessage() {
+    public void staffGetTheNoPermissionMessageForCountsAndNames() {
         DynamicFormStatisticsActivity statistics = statistics("zhangwei");
         waitUntil(() -> "您无权限查看统计数据".equals(lastToast()));
         assertTrue(!texts(root(statistics)).contains("人数"));
+        ShadowToast.reset();
+        click(statistics.findViewById(R.id.statistics_detail));
+        DynamicFormStatisticsDetailActivity detail = next(statistics, DynamicFormStatisticsDetailActivity.class);
+        waitUntil(() -> "您无权限查看统计数据".equals(lastToast()));
+        assertNull(withText(root(detail), "张伟"));
     }
 
     @Test
