@@ -209,7 +209,7 @@ public class FormFillTest {
         login("admin");
         DynamicFormInfoActivity.startActivity(info, (com.elvalio.digitalgh.entities.DynamicForm) info.getIntent().getSerializableExtra("obj_argument"), true, user.getUserId());
         DynamicFormInfoActivity view = Robolectric.buildActivity(DynamicFormInfoActivity.class, shadowOf(info).getNextStartedActivity()).setup().visible().get();
-        waitUntil(() -> item(view, QuestionView.class).getInputContent().equals("拜访客户"));
+        waitUntil(() -> view.contentLayout.getChildCount() > 3 && item(view, QuestionView.class).getInputContent().equals("拜访客户"));
         assertEquals("驾车", item(view, SingleSelectView.class).getSelectedOption());
         assertEquals("[\"张三\",\"王五\"]", item(view, MultiSelectView.class).getSelectedOptions());
         assertEquals(picture.getImgUrl(), item(view, PictureSelectView.class).getImgUrl());

@@ -1,5 +1,6 @@
 package com.elvalio.digitalgh.function.dynamicform;
 
+import com.elvalio.digitalgh.TestSupport;
 import static com.elvalio.digitalgh.TestSupport.click;
 import static com.elvalio.digitalgh.TestSupport.clickText;
 import static com.elvalio.digitalgh.TestSupport.lastToast;
@@ -95,7 +96,7 @@ public class FormStatisticsTest {
         assertTrue(screen.contains("应填人数：2"));
         assertTrue(screen.contains("未填人数：1"));
 
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        TestSupport.mountExternalStorage();
         // an app that takes shared files
         ComponentName sharer = new ComponentName("com.example.share", "com.example.share.ShareActivity");
         IntentFilter send = new IntentFilter(Intent.ACTION_SEND);

@@ -74,7 +74,7 @@ public class EpidemicInsightTest {
     public void exportWritesBothSheetsAndSharesTheFile() throws Exception {
         login("admin");
         report("36.6", "0", "健康");
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        TestSupport.mountExternalStorage();
         ComponentName share = new ComponentName("com.example.share", "com.example.share.ShareActivity");
         ShadowPackageManager pm = shadowOf(App.getAppContext().getPackageManager());
         pm.addActivityIfNotPresent(share);

@@ -19,7 +19,7 @@ import com.elvalio.digitalgh.R;
 import com.elvalio.digitalgh.entities.User;
 import com.elvalio.digitalgh.function.account.LoginActivity;
 import com.elvalio.digitalgh.function.companyinfo.CompanyListActivity;
-import com.elvalio.digitalgh.function.dynamicform.DynamicFormListActivity;
+import com.elvalio.digitalgh.function.dynamicform.DynamicFormStatisticsListActivity;
 import com.elvalio.digitalgh.function.dynamicform.FormHomeActivity;
 import com.elvalio.digitalgh.function.employee.EmployeeInfoActivity;
 import com.elvalio.digitalgh.function.infocenter.InformationCenterActivity;
@@ -103,6 +103,6 @@ public class MainTest {
         login("manager");
         click(main, R.id.epidemic_report);
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals(DynamicFormListActivity.class.getName(), startedFrom(main));
+        assertEquals(DynamicFormStatisticsListActivity.class.getName(), startedFrom(main));
     }
 }
