@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (Constants.HOST): starts the routes on a loopback port over the data file
-// stubs/server/data.json (or another file given, or the classpath resource server-data.json).
+// stubs/server/data.json (or another file given).
 package com.elvalio.stub.server;
 
 import com.google.gson.JsonObject;
@@ -7,11 +7,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -23,7 +20,7 @@ public final class StubServer {
         this.http = http;
     }
 
-    /** Starts on 127.0.0.1:port (0 = any free port) with stubs/server/data.json, else the resource server-data.json. */
+    /** Starts on 127.0.0.1:port (0 = any free port) with stubs/server/data.json. */
     public static StubServer start(int port) throws IOException {
         return start(port, Path.of("stubs/server/data.json"));
     }
@@ -45,11 +42,7 @@ public final class StubServer {
     }
 
     private static JsonObject load(Path dataFile) throws IOException {
-        if (Files.exists(dataFile)) return JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
-        try (InputStream in = StubServer.class.getResourceAsStream("/server-data.json")) {
-            if (in == null) throw new IOException("no data: neither " + dataFile.toAbsolutePath() + " nor the resource server-data.json");
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        return JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
     }
 
     /** Arguments: [port, default 0] [data file, default stubs/server/data.json]. Runs until killed. */
