@@ -3,17 +3,15 @@ package com.elvalio.digitalgh.function.companyinfo;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.elvalio.common.widget.recyclerview.BaseAdapter;
-import com.elvalio.common.widget.recyclerview.BaseViewHolder;
 import com.elvalio.common.widget.recyclerview.SwipeRecyclerFragment;
 import com.elvalio.digitalgh.R;
 import com.elvalio.digitalgh.entities.DepartmentOrganizaiton;
 import com.elvalio.digitalgh.entities.UserInfo;
 import com.elvalio.digitalgh.function.main.directories.UserInfoDetailActivity;
+import com.elvalio.digitalgh.function.search.EmployeeAdapter.EmployeeViewHolder;
 import com.elvalio.digitalgh.utils.ActivityUtils;
 
 import java.util.List;
@@ -88,33 +86,22 @@ public class CompanyDepartmentEmployeeActivity extends CompanyDepartmentEmployee
         }
     }
 
-    static class UserInfoViewHolder extends BaseViewHolder<UserInfo> {
-        TextView nameView, positionView, departmentView;
-
-        UserInfoViewHolder(View itemView) {
-            super(itemView);
-            nameView = itemView.findViewById(R.id.name);
-            positionView = itemView.findViewById(R.id.position);
-            departmentView = itemView.findViewById(R.id.company);
-        }
-    }
-
-    static class UserInfoAdapter extends BaseAdapter<UserInfo, UserInfoViewHolder> {
+    static class UserInfoAdapter extends BaseAdapter<UserInfo, EmployeeViewHolder> {
 
         UserInfoAdapter(Context context) {
             super(context);
         }
 
         @Override
-        protected void onBindView(UserInfoViewHolder holder, UserInfo data, int position) {
+        protected void onBindView(EmployeeViewHolder holder, UserInfo data, int position) {
             holder.nameView.setText(data.getName());
             holder.positionView.setText(data.getRoleName());
-            holder.departmentView.setText(data.getDeptName());
+            holder.companyView.setText(data.getDeptName());
         }
 
         @Override
-        public UserInfoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new UserInfoViewHolder(LayoutInflater.from(context).inflate(R.layout.item_employee, parent, false));
+        public EmployeeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new EmployeeViewHolder(LayoutInflater.from(context).inflate(R.layout.item_employee, parent, false));
         }
     }
 }
