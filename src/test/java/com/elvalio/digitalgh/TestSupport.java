@@ -16,13 +16,18 @@ import com.elvalio.digitalgh.network.RequestFactory;
 import com.github.mikephil.charting.data.ChartData;
 
 import java.lang.reflect.Field;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import androidx.core.content.FileProvider;
 
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -46,6 +51,29 @@ public final class TestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Sets the default time zone, which the app and the stand-in share, so that the local clock reads the given hour; returns the zone it replaces. */
+    public static TimeZone clockAt(int hour) {
+        TimeZone before = TimeZone.getDefault();
+        int utc = ZonedDateTime.now(ZoneOffset.UTC).getHour();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours((hour - utc + 36) % 24 - 12)));
+        return before;
+    }
+
+    /** Holds the local clock at the given hour during each test, so that no test meets the machine's hour or midnight. */
+    public static TestRule clockHeldAt(int hour) {
+        return (base, description) -> new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                TimeZone before = clockAt(hour);
+                try {
+                    base.evaluate();
+                } finally {
+                    TimeZone.setDefault(before);
+                }
+            }
+        };
     }
 
     /** Logs in against the stand-in as LoginPresenter does and makes the user the app's logged-in user. */

@@ -396,6 +396,8 @@ public class DailyHealthActivity extends HealthReportView {
             map.put("time", vehicleTime);
             map.put("type", amPm == Calendar.AM ? "0" : "1");
             map.put("staffId", String.valueOf(App.getAppContext().getLoginedUser().getUserId()));
+            map.put("healthStateValue", healthStateValue);
+            map.put("healthState", healthState);
 
             if (amPm == Calendar.PM) {
                 // 下午
@@ -424,8 +426,6 @@ public class DailyHealthActivity extends HealthReportView {
                 }
 
                 map.put("currentState", currentState);
-                map.put("healthStateValue", healthStateValue);
-                map.put("healthState", healthState);
                 map.put("contactInfo", closeContacts);
                 map.put("outingAddress", outing);
                 map.put("telephone", App.getAppContext().getLoginedUser().getUsername());

@@ -27,10 +27,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -91,46 +91,53 @@ public class DailyHealthTest {
         assertEquals(String.valueOf(user.getUserId()), stored.get("id").getAsString());
     }
 
-    /** J32: the morning or afternoon form by the clock; its checks stop the submit; the report is stored and recorded. */
+    /** J32: the morning form before noon, the afternoon form after it; their checks stop the submit; each report is stored and recorded. */
     @Test
-    public void dailyReportByClockIsCheckedAndStored() {
+    public void dailyReportOfEachHalfIsCheckedAndStored() {
         User user = login("staff");
-        boolean pm = Calendar.getInstance().get(Calendar.AM_PM) == Calendar.PM;
-        DailyHealthActivity a = open(R.id.daily_health_fill);
-        assertEquals(pm ? "下午" : "上午", ((TextView) a.findViewById(R.id.title)).getText().toString().substring(0, 2));
-        assertEquals(pm ? View.VISIBLE : View.GONE, a.findViewById(R.id.health_status_record_layout).getVisibility());
-        text(a, R.id.address, "历下区经十路1号");
-        expect(a, "请填写当前体温");
-        text(a, R.id.temperature, "36.5");
-        check(a, R.id.vehicle_choose, 1);
-        check(a, R.id.health_state_choose, 9);
-        expect(a, "请填写您的健康状态");
-        text(a, R.id.other_health_state, "轻微鼻塞");
-        text(a, R.id.vehicleid, "K51");
-        pickDate(a, R.id.vehicle_time);
-        if (pm) {
-            expect(a, "请选择状态记录");
-            check(a, R.id.current_state_choose, 1);
-            expect(a, "请填写近期接触人信息");
-            text(a, R.id.close_contacts, "无");
-            check(a, R.id.outgoing_choose, 5);
-            expect(a, "请选择外出情况");
-            text(a, R.id.out_other, "银行");
-        }
-        assertFalse(a.saveRecord.isSaved());
-        TestSupport.click(a.findViewById(R.id.submit_btn));
-        assertTrue(a.saveRecord.isSaved());
-        waitUntil(() -> "提交成功".equals(lastToast()));
-        assertTrue(a.isFinishing());
+        TimeZone machine = TimeZone.getDefault();
+        try {
+            for (boolean pm : new boolean[]{false, true}) {
+                TestSupport.clockAt(pm ? 15 : 3);
+                DailyHealthActivity a = open(R.id.daily_health_fill);
+                assertEquals(pm ? "下午" : "上午", ((TextView) a.findViewById(R.id.title)).getText().toString().substring(0, 2));
+                assertEquals(pm ? View.VISIBLE : View.GONE, a.findViewById(R.id.health_status_record_layout).getVisibility());
+                text(a, R.id.address, "历下区经十路1号");
+                expect(a, "请填写当前体温");
+                text(a, R.id.temperature, "36.5");
+                check(a, R.id.vehicle_choose, 1);
+                check(a, R.id.health_state_choose, 9);
+                expect(a, "请填写您的健康状态");
+                text(a, R.id.other_health_state, "轻微鼻塞");
+                text(a, R.id.vehicleid, "K51");
+                pickDate(a, R.id.vehicle_time);
+                if (pm) {
+                    expect(a, "请选择状态记录");
+                    check(a, R.id.current_state_choose, 1);
+                    expect(a, "请填写近期接触人信息");
+                    text(a, R.id.close_contacts, "无");
+                    check(a, R.id.outgoing_choose, 5);
+                    expect(a, "请选择外出情况");
+                    text(a, R.id.out_other, "银行");
+                }
+                assertFalse(a.saveRecord.isSaved());
+                TestSupport.click(a.findViewById(R.id.submit_btn));
+                assertTrue(a.saveRecord.isSaved());
+                waitUntil(() -> "提交成功".equals(lastToast()));
+                assertTrue(a.isFinishing());
 
-        Map<String, String> query = Map.of("createTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "type", pm ? "1" : "0");
-        List<DailyHealthInfo> stored = RequestFactory.getEpidemicApi().getDailyHealthInfo(query).blockingFirst().getData();
-        assertEquals(1, stored.size());
-        assertEquals(user.getName(), stored.get(0).getName());
-        assertEquals("36.5", stored.get(0).getTemperature());
-        assertEquals("1", stored.get(0).getTransportation());
-        assertEquals("轻微鼻塞", stored.get(0).getHealthState());
-        assertEquals(pm ? "银行" : null, stored.get(0).getOutingAddress());
+                Map<String, String> query = Map.of("createTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "type", pm ? "1" : "0");
+                List<DailyHealthInfo> stored = RequestFactory.getEpidemicApi().getDailyHealthInfo(query).blockingFirst().getData();
+                assertEquals(1, stored.size());
+                assertEquals(user.getName(), stored.get(0).getName());
+                assertEquals("36.5", stored.get(0).getTemperature());
+                assertEquals("1", stored.get(0).getTransportation());
+                assertEquals("轻微鼻塞", stored.get(0).getHealthState());
+                assertEquals(pm ? "银行" : null, stored.get(0).getOutingAddress());
+            }
+        } finally {
+            TimeZone.setDefault(machine);
+        }
     }
 
     /** Opens the form from FormHomeActivity's button, as the user does. */

@@ -3,6 +3,7 @@ package com.elvalio.digitalgh.function.dynamicform;
 import static com.elvalio.digitalgh.TestSupport.app;
 import static com.elvalio.digitalgh.TestSupport.click;
 import static com.elvalio.digitalgh.TestSupport.clickText;
+import static com.elvalio.digitalgh.TestSupport.clockHeldAt;
 import static com.elvalio.digitalgh.TestSupport.lastToast;
 import static com.elvalio.digitalgh.TestSupport.login;
 import static com.elvalio.digitalgh.TestSupport.startedFrom;
@@ -41,7 +42,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -50,6 +53,10 @@ import org.robolectric.shadows.ShadowActivity;
 /** J34 form home and J35 filling a form. */
 @RunWith(RobolectricTestRunner.class)
 public class FormFillTest {
+
+    /** Away from midnight: the night-shift form's window is closed; what is filled is dated today. */
+    @Rule
+    public final TestRule afternoon = clockHeldAt(15);
 
     private static View root(Activity a) {
         return a.getWindow().getDecorView();

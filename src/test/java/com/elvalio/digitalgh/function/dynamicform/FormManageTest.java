@@ -3,6 +3,7 @@ package com.elvalio.digitalgh.function.dynamicform;
 import static com.elvalio.digitalgh.TestSupport.app;
 import static com.elvalio.digitalgh.TestSupport.click;
 import static com.elvalio.digitalgh.TestSupport.clickText;
+import static com.elvalio.digitalgh.TestSupport.clockHeldAt;
 import static com.elvalio.digitalgh.TestSupport.lastToast;
 import static com.elvalio.digitalgh.TestSupport.login;
 import static com.elvalio.digitalgh.TestSupport.startedFrom;
@@ -37,7 +38,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +52,10 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class FormManageTest {
+
+    /** Away from midnight: the urge message is dated today. */
+    @Rule
+    public final TestRule afternoon = clockHeldAt(15);
 
     private static View root(Activity a) {
         return a.getWindow().getDecorView();

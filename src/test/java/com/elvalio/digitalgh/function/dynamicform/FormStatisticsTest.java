@@ -37,7 +37,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -47,6 +49,10 @@ import org.robolectric.shadows.ShadowToast;
 /** J43 form statistics, J44 who filled, J45 the statistics list. */
 @RunWith(RobolectricTestRunner.class)
 public class FormStatisticsTest {
+
+    /** Away from midnight: the export is named by the date. */
+    @Rule
+    public final TestRule afternoon = TestSupport.clockHeldAt(15);
 
     private static View root(Activity a) {
         return a.getWindow().getDecorView();

@@ -25,7 +25,6 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -34,7 +33,9 @@ import java.util.Map;
 import jxl.Sheet;
 import jxl.Workbook;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,7 +46,9 @@ import org.robolectric.shadows.ShadowPackageManager;
 @RunWith(RobolectricTestRunner.class)
 public class EpidemicInsightTest {
 
-    private static final boolean PM = Calendar.getInstance().get(Calendar.AM_PM) == Calendar.PM;
+    /** In the afternoon both halves show; the export is named by the date. */
+    @Rule
+    public final TestRule afternoon = TestSupport.clockHeldAt(15);
 
     /** J33: the counts, the health pie and the morning and afternoon tables follow the stored reports. */
     @Test
@@ -60,13 +63,13 @@ public class EpidemicInsightTest {
         assertEquals(5, number(after, R.id.all_num_participants));
         assertEquals(reported + 1, number(after, R.id.num_participants));
         assertEquals(5 - reported - 1, number(after, R.id.no_num_participants));
-        assertEquals(PM ? View.VISIBLE : View.GONE, after.findViewById(R.id.pm_num_layout).getVisibility());
+        assertEquals(View.VISIBLE, after.findViewById(R.id.pm_num_layout).getVisibility());
         assertEquals(infected + 1, chart(after).pmPieChart.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0);
         EpidemicDatasFragment datas = fragment(after, EpidemicDatasFragment.class);
         waitUntil(() -> texts(datas.amScrollablePanel).contains("赵志强"));
         List<String> row = texts(datas.amScrollablePanel);
         assertEquals(List.of("赵志强", "37.8", "发热", "高新区"), row.subList(row.indexOf("赵志强"), row.indexOf("赵志强") + 4));
-        assertEquals(PM, texts(datas.pmScrollablePanel).contains("赵志强"));
+        assertTrue(texts(datas.pmScrollablePanel).contains("赵志强"));
     }
 
     /** Export writes today's workbook with a morning and an afternoon sheet and offers it through the FileProvider. */
