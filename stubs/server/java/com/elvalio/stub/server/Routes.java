@@ -640,7 +640,10 @@ final class Routes extends Dispatcher {
         });
         on("POST project/getDetail", LOGIN, q -> {
             JsonObject p = find("projects", "projectId", q.p("projectId", ""));
-            return p == null ? fail(1, "项目不存在") : ok(pick(p, PROJECT));
+            if (p == null) return fail(1, "项目不存在");
+            JsonObject detail = pick(p, PROJECT);
+            detail.addProperty("industry", s(find("dictionaries", "dictItemCode", s(p, "industry")), "dictItemName"));
+            return ok(detail);
         });
         on("POST project/getProjectMilestone", LOGIN, q -> ok(array(where("milestones", m -> s(m, "projectCode").equals(q.p("projectCode", ""))))));
     }

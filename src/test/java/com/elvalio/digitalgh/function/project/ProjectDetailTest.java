@@ -34,6 +34,7 @@ public class ProjectDetailTest {
                 new Intent(App.getAppContext(), ProjectDetailActivity.class).putExtra("project", listed)).setup().get();
         waitUntil(() -> text(a.findViewById(R.id.project_budget_view)).equals("8500000"));
         assertEquals("智慧园区一期建设", text(a.findViewById(R.id.project_company_view)));
+        assertEquals("信息传输、软件和信息技术服务业", text(a.findViewById(R.id.project_industry_view)));
         assertEquals("建设园区物联网平台与综合管理中心", text(a.findViewById(R.id.project_content_view)));
         assertEquals("新建", text(a.findViewById(R.id.project_type_view)));
         assertEquals("0531-88880061", text(a.findViewById(R.id.project_tel_view)));
@@ -42,6 +43,7 @@ public class ProjectDetailTest {
         ViewGroup milestones = a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MilestoneFragment).findFirst().get()
                 .getView().findViewById(R.id.content);
         assertEquals("远帆数码科技集团", text(company.findViewById(R.id.name)));
+        assertEquals("信息传输、软件和信息技术服务业", text(company.findViewById(R.id.industry)));
         assertEquals("智慧城市、园区信息化", text(company.findViewById(R.id.business_scope)));
         ((TabLayout) a.findViewById(R.id.tab_layout)).getTabAt(1).select();
         waitUntil(() -> milestones.getChildCount() == 3);
