@@ -44,9 +44,8 @@ public abstract class BaseFragmentView<P extends IPresenter> extends Fragment im
 	@Override
 	public final void setPresenter(P presenter) {
 		this.presenter = presenter;
-		// subscribe() runs before setView, so the presenter has no view yet inside subscribe().
-		presenter.subscribe();
 		this.presenter.setView(this);
+		presenter.subscribe();
 	}
 
 	protected abstract void initView(Bundle savedInstanceState);

@@ -62,8 +62,8 @@ public abstract class BaseView<P extends IPresenter> extends AppCompatActivity i
 	@Override
 	public final void setPresenter(P presenter) {
 		this.presenter = presenter;
-		presenter.subscribe();
 		this.presenter.setView(this);
+		presenter.subscribe();
 	}
 
 	@Override

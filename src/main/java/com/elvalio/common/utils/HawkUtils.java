@@ -44,9 +44,7 @@ public class HawkUtils {
     }
 
     public static long getLong(String key) {
-        // The default is an int boxed as Integer, so Hawk.get infers Integer here; a stored Long
-        // value may then fail the cast when unboxed to long.
-        int defualt = -1;
+        long defualt = -1;
         if (TextUtils.isEmpty(key)) {
             return defualt;
         } else {

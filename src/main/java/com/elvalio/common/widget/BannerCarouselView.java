@@ -293,6 +293,11 @@ public class BannerCarouselView extends FrameLayout implements android.os.Handle
 
 
         @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
         public boolean isViewFromObject(View view, Object o) {
             return view == o;
         }

@@ -32,9 +32,7 @@ public class EditChangableView extends EditText {
                 setKeyListener(keyListener);
                 keyListener = null;
             }
-        } else {
-            // Calling this twice saves the null listener and loses the original, after which
-            // editing cannot be restored.
+        } else if (getKeyListener() != null) {
             keyListener = getKeyListener();
             setKeyListener(null);
         }

@@ -24,7 +24,9 @@ public class ExpandableFrameLayout extends FrameLayout {
     }
 
     public void show() {
-        // Animates up to the last measured height, which is 0 if the view has never been laid out.
+        // Animates up to the height the content measures to at the current width.
+        setVisibility(View.VISIBLE);
+        measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         final ValueAnimator valueAnimator = ValueAnimator.ofInt(0, getMeasuredHeight());
         valueAnimator.setDuration(200);
         valueAnimator.addUpdateListener(animation -> {

@@ -56,7 +56,7 @@ public class HtmlTextView extends TextView {
                             int width = getWidth() - getPaddingLeft() - getPaddingRight();
                             int bitW = result.bitmap.getWidth();
                             int bitH = result.bitmap.getHeight();
-                            if (bitW > width) {
+                            if (width > 0 && bitW > width) {
                                 // Scales proportionally to the content width, for example 1000x500
                                 // at width 400 becomes 400x200.
                                 int newW = width;

@@ -127,12 +127,10 @@ public class Performance implements Comparable<Performance>{
 	}
 
     /**
-     * Sorts ascending by getMaxAbsValue; the float difference is cast to int before being
-     * returned. With maxima 12.7 and 3.2 the result is (int) 9.5 = 9, so this one sorts after the
-     * other.
+     * Sorts ascending by getMaxAbsValue.
      */
     @Override
     public int compareTo(Performance performance) {
-        return (int)(getMaxAbsValue() - performance.getMaxAbsValue());
+        return Float.compare(getMaxAbsValue(), performance.getMaxAbsValue());
     }
 }

@@ -98,11 +98,10 @@ public class ProductionAndOperation implements Comparable<ProductionAndOperation
     }
 
     /**
-     * Sorts ascending by getMaxValue. The float difference is cast to int, so maxima of 500.4 and
-     * 120.9 give (int) 379.5 = 379.
+     * Sorts ascending by getMaxValue.
      */
     @Override
     public int compareTo(ProductionAndOperation productionAndOperation) {
-        return (int)(getMaxValue() - productionAndOperation.getMaxValue());
+        return Float.compare(getMaxValue(), productionAndOperation.getMaxValue());
     }
 }

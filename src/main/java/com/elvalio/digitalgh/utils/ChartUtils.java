@@ -31,8 +31,7 @@ import java.util.List;
 public class ChartUtils {
 
     /**
-     * Computed once at class load from the display density, so every bar chart's x-axis labels
-     * share one pixel size.
+     * Three dp in pixels, computed once at class load from the display density.
      */
     public static final float DEFAULT_LABLE_TEXT_SIEZE = Utils.convertDpToPixel(3);
 
@@ -88,7 +87,7 @@ public class ChartUtils {
         // 设置X轴标签之间的最小间隔,避免标签的重复
         xAxis.setGranularity(1f);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);//x轴放到底部
-        xAxis.setTextSize(DEFAULT_LABLE_TEXT_SIEZE);
+        xAxis.setTextSize(3f);
 
         // 左边的Y轴
         YAxis leftAxis = mBarChart.getAxisLeft();

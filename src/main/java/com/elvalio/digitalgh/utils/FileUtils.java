@@ -132,8 +132,8 @@ public class FileUtils {
             }
 
             File file = new File(pdfFolder, fileName);
-            if (file.exists()) {
-                file.delete();
+            if (file.exists() && !file.delete()) {
+                return "";
             }
 
             if (!file.exists()) {
@@ -179,16 +179,20 @@ public class FileUtils {
      * @param file
      */
     public static String getMimeType(String file) {
-        // extractMetadata may return null, in which case null is returned rather than this
-        // default.
+        // Kept when extractMetadata returns null.
         String type = "*/*";
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         if (file != null) {
             try {
                 retriever.setDataSource(file);
-                type = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
+                String extracted = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
+                if (extracted != null) type = extracted;
             } catch (RuntimeException e) {
             }
+        }
+        try {
+            retriever.release();
+        } catch (Exception e) {
         }
         return type;
     }

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.elvalio.digitalgh.R;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,7 +27,7 @@ public class CustomCheckText extends FrameLayout implements Checkable {
     private boolean mChecked;
     private String value = "";
     private TextView textView;
-    private List<WeakReference<OnClickListener>> onClickListeners = new ArrayList<>();
+    private List<OnClickListener> onClickListeners = new ArrayList<>();
 
     /**
      * This constructor skips init, so the image and text views stay null and getText would throw.
@@ -67,12 +66,10 @@ public class CustomCheckText extends FrameLayout implements Checkable {
         // overridden setOnClickListener.
         super.setOnClickListener(v -> {
             toggle();
-            for (WeakReference<OnClickListener> onClickListener :
+            for (OnClickListener onClickListener :
                     onClickListeners) {
-                // Listeners are held weakly; entries whose listener was collected are skipped but
-                // never removed from the list.
-                if (onClickListener.get() != null)
-                    onClickListener.get().onClick(v);
+                if (onClickListener != null)
+                    onClickListener.onClick(v);
             }
 
             ViewParent parent = getParent();
@@ -86,7 +83,7 @@ public class CustomCheckText extends FrameLayout implements Checkable {
      */
     @Override
     public void setOnClickListener(OnClickListener l) {
-        onClickListeners.add(new WeakReference<>(l));
+        onClickListeners.add(l);
     }
 
     @Override

@@ -54,9 +54,8 @@ public class HealthStateCheckGridLayout extends CustomCheckGridLayout {
                     i--;
                 }
             }
-            // Runs for unchecks of untracked items too, so such an item can be added while
-            // unchecked.
-            checkables.add(customCheckText);
+            // Runs for unchecks of untracked items too; only a checked item is tracked.
+            if (customCheckText.isChecked()) checkables.add(customCheckText);
         }
         String value = "";
         int index = -1;

@@ -41,4 +41,9 @@ public class GeoCoder {
             if (listener != null) listener.onGetReverseGeoCodeResult(result);
         });
     }
+
+    /** Drops the listener, so answers still on their way reach no one. */
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -251,13 +251,14 @@ final class Routes extends Dispatcher {
         on("GET insight/product", LOGIN, q -> {
             String period = q.all("months").isEmpty() ? "" : q.all("months").get(0);
             int year = period.contains("/") ? Integer.parseInt(period.substring(0, period.indexOf('/')).trim())
-                    : list("production").stream().mapToInt(p -> n(p, "year")).max().orElse(LocalDate.now().getYear());
+                    : LocalDate.now().getYear();
             List<Integer> months = period.contains("/") ? numbers(period.substring(period.indexOf('/') + 1)) : numbers("1,2,3,4,5,6,7,8,9,10,11,12");
+            int shift = LocalDate.now().getYear() - list("production").stream().mapToInt(p -> n(p, "year")).max().orElse(LocalDate.now().getYear());
             int type = q.i("type", 0), y = type == 2 ? year - 1 : year, last = months.stream().mapToInt(m -> m).max().orElse(12);
             List<Integer> used = type == 1 ? IntStream.rangeClosed(1, last).boxed().collect(Collectors.toList()) : months;
             String date = y + "/" + (type == 1 ? "1-" + last : used.stream().map(String::valueOf).collect(Collectors.joining(",")));
             return ok(array(companiesOf(q).stream().map(c -> {
-                JsonObject p = list("production").stream().filter(r -> n(r, "companyId") == n(c, "id") && n(r, "year") == y).findFirst().orElse(new JsonObject());
+                JsonObject p = list("production").stream().filter(r -> n(r, "companyId") == n(c, "id") && (n(r, "year") == y || n(r, "year") + shift == y)).findFirst().orElse(new JsonObject());
                 JsonObject row = obj("companyName", s(c, "name"), "reportDate", date);
                 for (String key : new String[]{"operatingIncomeTotal", "totalProfit", "netProfit", "netProfitParent"}) {
                     double sum = used.stream().filter(m -> m >= 1 && p.has(key) && m <= p.getAsJsonArray(key).size())

@@ -161,6 +161,7 @@ public class GroupSelectPopupLayout extends PopupLayout {
                     // Each Map must hold a non-null value under the key given to setDatas, or
                     // toString throws.
                     gridItem.setText(data.get(key).toString());
+                    gridItem.setSelected(selectDatas.contains(data));
                     flexboxViewHolder.flexboxLayout.addView(gridItem);
                     gridItem.setOnClickListener(v -> {
                         // Picks this chip and drops every other chip of the same group from the

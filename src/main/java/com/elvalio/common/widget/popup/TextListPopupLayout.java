@@ -33,9 +33,8 @@ public class TextListPopupLayout extends PopupLayout {
         super.initView(view);
         recyclerView = (RecyclerView) view;
         recyclerView.addItemDecoration(new DividerItemDecoration(view.getContext(), DividerItemDecoration.VERTICAL));
-        // The adapter is created here but never attached to recyclerView in this class, so rows
-        // appear only if something else sets it.
         dataAdapter = new DataAdapter();
+        recyclerView.setAdapter(dataAdapter);
     }
 
     /**

@@ -66,6 +66,7 @@ public class TextListSelectPopLayout extends PopupLayout {
         }
         datas.clear();
         datas.addAll(list);
+        selectedDatas.clear();
         this.name = name;
         // Runs before the refresh so the preselected row shows its marker on the first bind.
         selectAllDefault();

@@ -133,9 +133,7 @@ public abstract class BaseAdapter<T, VH extends BaseViewHolder> extends Recycler
         }
         int startIndex = this.datas.size();
         this.datas.addAll(datas);
-        // This notifies a range change, not an insertion: start = old size, and the count is the
-        // new total. For example, 10 rows plus 5 gives notifyItemRangeChanged(10, 15).
-        notifyItemRangeChanged(startIndex, getItemCount());
+        notifyItemRangeInserted(startIndex, datas.size());
     }
 
     /**
@@ -151,9 +149,7 @@ public abstract class BaseAdapter<T, VH extends BaseViewHolder> extends Recycler
             removeItems.add(datas.get(i));
         }
         for (int i = 0; i < removeItems.size(); i++) {
-            // Removal is by equals, not index, so an equal item earlier in the list is removed
-            // instead of the one at that position.
-            datas.remove(removeItems.get(i));
+            datas.remove(startPosition);
         }
         notifyItemRangeRemoved(startPosition, count);
     }

@@ -55,12 +55,14 @@ public abstract class SwipeRecyclerFragment<P extends IPresenter> extends BaseFr
             recyclerView.setAdapter(adapter);
         }
         swipeRefreshLayout.setOnRefreshListener(() -> {
+            removeMessage(MSG_HIDE_LOADING);
             sendEmptyMessageDelay(MSG_HIDE_LOADING, TIME_LOADING_SHOW);
             onRefresh();
         });
         swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark);
         recyclerView.setOnScrollBottomListener(() -> {
             d("onLoadMore");
+            removeMessage(MSG_HIDE_LOADING);
             sendEmptyMessageDelay(MSG_HIDE_LOADING, TIME_LOADING_SHOW);
             onLoadMore();
         });
@@ -87,8 +89,6 @@ public abstract class SwipeRecyclerFragment<P extends IPresenter> extends BaseFr
     public boolean handleMessage(@NonNull Message msg) {
         super.handleMessage(msg);
         if (msg.what == MSG_HIDE_LOADING) {
-            // Any earlier timeout message still queued will also hide a later refresh early, as
-            // queued messages are not removed.
             setRefresing(false);
         }
         // Returns true for every message, marking all of them handled, including ones this class

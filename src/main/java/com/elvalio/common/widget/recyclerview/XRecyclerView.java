@@ -24,9 +24,8 @@ public class XRecyclerView extends SwipeRecyclerView {
     private boolean scrollingToBottom;
 
     public XRecyclerView(Context context) {
-        // This constructor skips initialize, so views built in code have no height cap and never
-        // fire the bottom callback.
         super(context);
+        initialize(context, null);
     }
 
     public XRecyclerView(Context context, AttributeSet attrs) {

@@ -114,7 +114,10 @@ public class LoginActivity extends LoginView {
         final int keyCode = event.getKeyCode();
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // A second back press within 500 ms sends the user to the home screen. The time is
-            // stored after the check, so each press starts a new window.
+            // stored after the check, so each press starts a new window; releases don't count.
+            if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             if ((System.currentTimeMillis() - lastBackPressTime) < 500) {
                 ActivityUtils.startHome(this);
             }

@@ -16,10 +16,13 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
     public void login(String username, String password) {
         // "002" and the push client id are sent along with the credentials. The reply is handled
-        // on the UI thread, and a network error is only logged.
+        // on the UI thread, and a network error is logged and shown.
         addDisposable(RequestFactory.getUserApi().login(username, password, "002", App.getAppContext().getGetuiClientId())
                 .compose(RxUtils.scheduleIO2AndroidUI())
-                .subscribe(userResponse -> userLoginResult(userResponse, password), e -> e(e.getLocalizedMessage(), e)));
+                .subscribe(userResponse -> userLoginResult(userResponse, password), e -> {
+                    e(e.getLocalizedMessage(), e);
+                    view.showToast(e.getLocalizedMessage());
+                }));
     }
 
     private void userLoginResult(UserResponse userResponse, String password) {
@@ -40,10 +43,10 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     private void saveUser(User user) {
-        // This mutates the same object handed to setLoginedUser, so the in-memory user loses its
-        // password as well.
-        user.setPassword("");
-        RxUtils.runOnIoThread(() -> view.getDatabase().getUserDao().addUser(user)
+        // A copy is blanked and written, so the user handed to setLoginedUser keeps its password.
+        User stored = GsonUtils.toObject(GsonUtils.toJsonStr(user), User.class);
+        stored.setPassword("");
+        RxUtils.runOnIoThread(() -> view.getDatabase().getUserDao().addUser(stored)
                 , new IOCallback<Long>() {
                     @Override
                     public void onSuccess(Long result) {

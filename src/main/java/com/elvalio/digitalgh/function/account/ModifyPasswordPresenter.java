@@ -20,14 +20,17 @@ public class ModifyPasswordPresenter extends BasePresenter<ModifyPasswordView> {
                         .subscribe(userResponse -> {
                             d(GsonUtils.toJsonStr(userResponse));
                             // Only success reaches the view; failures show the server message, and
-                            // thrown errors are only logged.
+                            // thrown errors are logged and shown.
                             if (userResponse.isSuccess()) {
                                 view.onModifyuPassword(true);
                             } else {
                                 view.showToast(userResponse.getMessage());
                             }
 
-                        }, throwable -> e(throwable))
+                        }, throwable -> {
+                            e(throwable);
+                            view.showToast(throwable.getLocalizedMessage());
+                        })
         );
     }
 

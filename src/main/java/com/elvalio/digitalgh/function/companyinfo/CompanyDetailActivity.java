@@ -90,8 +90,7 @@ public class CompanyDetailActivity extends CompanyDetailView {
         Bundle bundle = new Bundle();
         bundle.putSerializable("obj_argument", result);
 
-        // setArguments may only be called before the fragment is attached; a second successful
-        // response after it is shown would hit that limit.
+        companySummaryFragment = new CompanyBasicInfoFragment();
         companySummaryFragment.setArguments(bundle);
         replaceFragment(R.id.content, companySummaryFragment);
         companySummaryView.setSelected(true);

@@ -16,12 +16,13 @@ public class CompanyListPresenter extends BasePresenter<CompanyListView> {
         // A reset starts again at page 1; otherwise the request uses the page after the last one
         // that loaded.
         pageNo = reset ? 1 : pageNo;
+        int page = pageNo;
         addDisposable(RequestFactory.getCompanyApi()
                 .getCompanyList(pageNo)
                 .compose(RxUtils.scheduleIO2AndroidUI())
                 .subscribe(
                     (result) -> {
-                        companyListResult(result);
+                        companyListResult(result, page);
                     },
                     (e) -> {
                         e(e);
@@ -29,9 +30,11 @@ public class CompanyListPresenter extends BasePresenter<CompanyListView> {
                 ));
     }
 
-    private void companyListResult(CompanyPagerResponse result) {
+    private void companyListResult(CompanyPagerResponse result, int page) {
         prettyLog(result);
-        if (result.isSuccess()) {
+        // A reply for a page other than the one now expected (a refresh or another load-more
+        // went out after it) is dropped.
+        if (result.isSuccess() && page == pageNo) {
             // The page number is passed before the increment so the view can tell page 1 (replace)
             // from later pages (append).
             view.onCompanyListResult(((PagerInfo) result.getData()).getRows(), pageNo);

@@ -34,10 +34,9 @@ public class ContactUsFragment extends BaseFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        // Without a cached company, the saved state is read; a null saved state at first creation
-        // would throw here.
+        // Without a cached company, the arguments, which outlive a recreation, are read.
         if (company == null) {
-            company = (Company) savedInstanceState.getSerializable("obj_argument");
+            company = getArguments() == null ? null : (Company) getArguments().getSerializable("obj_argument");
             if (company == null) {
                 return;
             }

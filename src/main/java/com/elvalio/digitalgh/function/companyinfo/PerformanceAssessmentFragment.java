@@ -80,6 +80,7 @@ public class PerformanceAssessmentFragment extends BaseFragmentView<PerformanceA
         productionOperationAdapter = new ProductionOperationAdapter(context);
         ChartUtils.setHorizontalBarChartStyle(barChart);
         // The performance request is always made for this single year only.
+        years.clear();
         years.add("2019");
         getData();
     }

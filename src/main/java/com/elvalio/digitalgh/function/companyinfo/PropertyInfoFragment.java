@@ -42,9 +42,8 @@ public class PropertyInfoFragment extends BaseFragment {
     @Override
     protected void initView(Bundle savedInstanceState) {
         if (null == company) {
-            // savedInstanceState is read as the argument bundle. A null bundle with no company
-            // throws.
-            company = (Company) savedInstanceState.getSerializable("obj_argument");
+            // The arguments, which outlive a recreation, are read.
+            company = getArguments() == null ? null : (Company) getArguments().getSerializable("obj_argument");
             if (null == company) {
                 return;
             }

@@ -109,9 +109,9 @@ public class DynamicBasicInfoModifyActivity extends DynamicBasicInfoModifyView {
     }
 
     private void initDynamicForm(List<DynamicForm.FormItem> list) {
-        // Falls back to dynamicColumn when columns is null. This matches the fallback used on
-        // submit.
-        if(list == null) {
+        // Falls back to dynamicColumn when columns is null or empty. This matches the fallback used
+        // on submit.
+        if(list == null || list.isEmpty()) {
             list = dynamicForm.getDynamicColumn();
         }
 

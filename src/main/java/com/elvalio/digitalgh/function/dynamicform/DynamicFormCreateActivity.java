@@ -204,43 +204,58 @@ public class DynamicFormCreateActivity extends DynamicFormCreateView {
                 showToast("添加表项失败，已存在题目相同的表项");
                 return;
             }
-            // Names are never removed from this set, even when the item's view is removed, so a
-            // removed title cannot be added again.
+            // A name leaves this set when its item's view is removed, so the title can be used again.
             titles.add(formItem.getName());
 
             switch (formItem.getType()) {
                 case "10":// 问答题
                     QuestionView questionView = DynamicFormFactory.createQuestionView(this, formItem.getName(),
                             formItem.getTip(), formItem.isRequired(), formItem.getExample());
-                    questionView.setOnRemoveClick((v) -> contentView.removeView(v));
+                    questionView.setOnRemoveClick((v) -> {
+                        contentView.removeView(v);
+                        titles.remove(formItem.getName());
+                    });
                     contentView.addView(questionView);
                     break;
                 case "20":// 单选题
                     SingleSelectView singleSelectView = DynamicFormFactory.createSingleSelectView(this, formItem.getName(),
                             formItem.getTip(), formItem.isRequired());
-                    singleSelectView.setOnRemoveClick((v) -> contentView.removeView(v));
+                    singleSelectView.setOnRemoveClick((v) -> {
+                        contentView.removeView(v);
+                        titles.remove(formItem.getName());
+                    });
                     contentView.addView(singleSelectView);
                     break;
                 case "30":// 多选题
                     MultiSelectView multiSelectView = DynamicFormFactory.createMultiSelectView(this, formItem.getName(),
                             formItem.getTip(), formItem.isRequired());
-                    multiSelectView.setOnRemoveClick((v) -> contentView.removeView(v));
+                    multiSelectView.setOnRemoveClick((v) -> {
+                        contentView.removeView(v);
+                        titles.remove(formItem.getName());
+                    });
                     contentView.addView(multiSelectView);
                     break;
                 case "40":// 图片
                     PictureSelectView psv = DynamicFormFactory.createPictureSelectView(this, formItem.getName(), formItem.isRequired());
-                    psv.setOnRemoveClick((v) -> contentView.removeView(v));
+                    psv.setOnRemoveClick((v) -> {
+                        contentView.removeView(v);
+                        titles.remove(formItem.getName());
+                    });
                     contentView.addView(psv);
                     break;
                 case "50":// 地理位置
-                    // Only one location item is allowed; once set, this field is never cleared, so
-                    // removing the location view still blocks adding another.
+                    // Only one location item is allowed; removing it clears this field.
                     if (locationView == null) {
                         locationView = DynamicFormFactory.createLocationView(this, formItem.getName(), formItem.isRequired());
-                        locationView.setOnRemoveClick((v) -> contentView.removeView(v));
+                        locationView.setOnRemoveClick((v) -> {
+                            contentView.removeView(v);
+                            titles.remove(formItem.getName());
+                            locationView = null;
+                        });
                         contentView.addView(locationView);
                     }
                     else {
+                        titles.remove(formItem.getName());
                         showToast("表单中只能添加一个地理位置表项");
                     }
                     break;

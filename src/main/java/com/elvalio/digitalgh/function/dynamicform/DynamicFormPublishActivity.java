@@ -153,9 +153,8 @@ public class DynamicFormPublishActivity extends DynamicFormPublishView
     @Override
     void onDepartmentTreeResult(List<DepartmentOrganizationTree> departmentOrganizationTrees)
     {
-        // A null result leaves both popups empty; an empty list is not checked, and get(0) needs
-        // at least one root.
-        if (departmentOrganizationTrees == null)
+        // A null or empty result leaves both popups empty; get(0) needs at least one root.
+        if (departmentOrganizationTrees == null || departmentOrganizationTrees.isEmpty())
         {
             return;
         }
@@ -310,8 +309,9 @@ public class DynamicFormPublishActivity extends DynamicFormPublishView
                 }
                 else
                 {
-                    // Any other click removes "全部" first, then toggles the clicked row.
-                    if (directoryAdapter.isPositionSelected(0))// 0位置即全部为选中状态
+                    // Any other click removes "全部" first, then toggles the clicked row; a click on
+                    // "全部" itself just toggles it.
+                    if (position != 0 && directoryAdapter.isPositionSelected(0))// 0位置即全部为选中状态
                     {
                         directoryAdapter.removeSelectedPosition(0);// 去掉全部的选中状态
                     }

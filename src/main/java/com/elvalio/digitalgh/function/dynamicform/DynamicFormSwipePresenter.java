@@ -20,6 +20,7 @@ public class DynamicFormSwipePresenter extends BasePresenter<DynamicFormSwipeRef
     }
 
     public void getForms(DynamicForm.OptType optType, HashMap<String, String> params) {
+        int page = pageNo;
         // Setting and no-action modes query with filter params and read records; fill and
         // statistics ignore params and read rows.
         if (optType == DynamicForm.OptType.SETTING || optType == DynamicForm.OptType.NO_ACTION) {
@@ -27,18 +28,16 @@ public class DynamicFormSwipePresenter extends BasePresenter<DynamicFormSwipeRef
                     .compose(RxUtils.scheduleIO2AndroidUI())
                     .subscribe(recordRecordResponse -> {
                         d("getForms:" + GsonUtils.toJsonStr(recordRecordResponse));
-                        // The page delivered is the one requested; pageNo only advances on
-                        // success, so a failed load is retried at the same page.
-                        view.onDynamicFormsLoaded(recordRecordResponse.getData().getRecords(), pageNo);
-                        pageNo++;
+                        // A reply for a page other than the one now expected is dropped; pageNo
+                        // only advances on success, so a failed load is retried at the same page.
+                        if (page == pageNo) view.onDynamicFormsLoaded(recordRecordResponse.getData().getRecords(), pageNo++);
                     }, e -> e(e)));
         } else if (optType == DynamicForm.OptType.FILL || optType == DynamicForm.OptType.STATISTICS) {
             addDisposable(RequestFactory.getDynamicFormApi().getDynamicForms(pageNo)
                     .compose(RxUtils.scheduleIO2AndroidUI())
                     .subscribe(dynamicFormPagerData -> {
                         d("getForms:" + GsonUtils.toJsonStr(dynamicFormPagerData));
-                        view.onDynamicFormsLoaded(dynamicFormPagerData.getData().getRows(), pageNo);
-                        pageNo++;
+                        if (page == pageNo) view.onDynamicFormsLoaded(dynamicFormPagerData.getData().getRows(), pageNo++);
                     }, e -> e(e)));
         }
     }

@@ -82,7 +82,11 @@ public class FormItemMultiSelectActivity extends FormItemMultiSelectView {
                 ViewGroup itemLayout = (ViewGroup) itemsLayout.getChildAt(i);
                 EditText editText = (EditText) ((ViewGroup) itemLayout.getChildAt(1)).getChildAt(1);
                 String item = editText.getText().toString();
-                // Exact duplicates are rejected, including two empty options.
+                if (TextUtils.isEmpty(item)) {
+                    showToast("选项不能为空");
+                    return;
+                }
+                // Exact duplicates are rejected.
                 if (list.contains(item)) {
                     showToast("选项不能重复");
                     return;
@@ -97,9 +101,7 @@ public class FormItemMultiSelectActivity extends FormItemMultiSelectView {
             }
 
             String resultItems = itemText.toString();
-            // This rejects the case where there are no rows or every option is blank; one empty
-            // row gives "", and two give ",". A single empty row next to a filled one still
-            // passes.
+            // This rejects the case where there are no rows.
             if (TextUtils.isEmpty(resultItems) || TextUtils.isEmpty(resultItems.replace(",", ""))) {
                 showToast("至少要有一个选项");
                 return;

@@ -113,7 +113,7 @@ public class FormItemSingleSelectActvity extends FormItemSingleSelectView {
                 showToast("题目不能为空");
                 return;
             }
-            // Duplicate option texts are rejected, and that includes two empty options.
+            // Empty and duplicate option texts are rejected.
             List<String> items = new ArrayList<>();
             int count = itemsLayout.getChildCount();
             StringBuilder stringBuilder = new StringBuilder();
@@ -121,6 +121,10 @@ public class FormItemSingleSelectActvity extends FormItemSingleSelectView {
                 ViewGroup viewGroup = (ViewGroup) ((ViewGroup) itemsLayout.getChildAt(i)).getChildAt(1);
                 EditText editText = (EditText) viewGroup.getChildAt(1);
                 String item = editText.getText().toString();
+                if(TextUtils.isEmpty(item)) {
+                    showToast("选项不能为空");
+                    return;
+                }
                 if(items.contains(item)) {
                     showToast("选项不能重复");
                     return;

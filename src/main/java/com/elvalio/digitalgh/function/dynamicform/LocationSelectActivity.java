@@ -248,6 +248,9 @@ public class LocationSelectActivity extends LocationSelectView implements OnGetG
         locationClient.disableLocInForeground(true);
         locationClient.unRegisterLocationListener(locationListener);
         locationClient.stop();
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
         mapView.onDestroy();
         // Nulled so the location listener can tell the screen is gone.
         mapView = null;

@@ -287,6 +287,8 @@ public class EmployeeInfoActivity extends EmployeeInfoView {
         maleNumView.setText(String.valueOf(allGenderOfEmployee.getMale()));
         femaleNumView.setText(String.valueOf(allGenderOfEmployee.getFemale()));
         genderOthers.setText(String.valueOf(allGenderOfEmployee.getOthers()));
+        sexBarChart.setVisibility(View.VISIBLE);
+        initGenderBarChart(genderOfEmployees);
     }
 
     @Override
@@ -594,7 +596,7 @@ public class EmployeeInfoActivity extends EmployeeInfoView {
         sexBarChart.groupBars(0f, groupSpace, barSpace);
         sexBarChart.invalidate();
         Matrix matrix = new Matrix();
-        matrix.postScale(genderOfEmployees.size() / 4, 1f);
+        matrix.postScale(genderOfEmployees.size() / 4f, 1f);
         sexBarChart.getViewPortHandler().refresh(matrix, sexBarChart, false);
     }
 

@@ -130,8 +130,9 @@ public class EmployeeSearchActivity extends EmployeeSearchView {
     politicalPopupLayout.setOnDataSelectListener(data -> {
       // Removed first so choosing "all" leaves no political filter behind.
       requestParamsMap.remove(REQUEST_PARAMS_POLITICAL);
-      // Nothing selected means no new search, although the old filter is already gone.
+      // Nothing selected searches again without the filter, as "all" does.
       if (data == null || data.isEmpty()) {
+        searchEmployees(true);
         return;
       }
       // Only the first item counts, as this popup takes a single choice.
@@ -338,8 +339,7 @@ public class EmployeeSearchActivity extends EmployeeSearchView {
   @Override
   void onResult(List<Employee> employeeList,int pageIndex) {
     employeeResultFragment.setRefresing(false);
-    // Page 1 replaces the list and any later page is appended, so an older page arriving after a
-    // refresh would mix in stale rows.
+    // Page 1 replaces the list and any later page is appended.
     if(pageIndex == 1){
       resultAdaper.setDatas(employeeList);
     }else {
@@ -412,9 +412,12 @@ public class EmployeeSearchActivity extends EmployeeSearchView {
   public static class EmployeeResultFragment extends SwipeRecyclerFragment {
     private EmployeeSearchView employeeSearchView;
     /**
-     * This constructor takes an argument, so the system cannot rebuild the fragment by itself
-     * after the activity is recreated.
+     * Used when the system rebuilds the fragment; the recreated activity then replaces it with its
+     * own.
      */
+    public EmployeeResultFragment() {
+    }
+
     public EmployeeResultFragment(EmployeeSearchView searchView){
       this.employeeSearchView = searchView;
     }

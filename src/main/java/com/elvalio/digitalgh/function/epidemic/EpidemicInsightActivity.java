@@ -48,6 +48,8 @@ public class EpidemicInsightActivity extends EpidemicInsightView {
      * clears it and the cancel button sets it again.
      */
     private boolean exportDataCanceled = true;
+    /** Exports started whose result has not come yet; only the last one's result is shown. */
+    private int pendingExports;
     private AlertDialog alertDialog;
     @BindView(R.id.tabLayout) TabLayout tabLayout;
     @BindView(R.id.page_content) ViewPager viewPager;
@@ -184,9 +186,9 @@ public class EpidemicInsightActivity extends EpidemicInsightView {
     @Override
     void onExcelExpoted(String path) {
         d("onExcelExpoted  " + path);
-        // A result that comes after the user pressed cancel, or with no export started, is dropped
-        // without touching the dialog.
-        if(exportDataCanceled) return;
+        // A result that comes after the user pressed cancel, or with no export started, or for an
+        // export that a later one replaced, is dropped without touching the dialog.
+        if(--pendingExports > 0 || exportDataCanceled) return;
         // The 2-second delay keeps the progress message on screen briefly before it is replaced
         // with the outcome.
         tabLayout.postDelayed(() -> {
@@ -224,6 +226,7 @@ public class EpidemicInsightActivity extends EpidemicInsightView {
     void startExportData() {
         // Cleared before the request starts so the result of this export is not ignored.
         exportDataCanceled = false;
+        pendingExports++;
         presenter.exportData();
         alertDialog = new AlertDialog.Builder(this)
                 .setMessage("正在导出数据中")

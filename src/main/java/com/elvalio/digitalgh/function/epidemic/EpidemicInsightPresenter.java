@@ -73,7 +73,7 @@ public class EpidemicInsightPresenter extends BasePresenter<EpidemicInsightView>
         pmParams.put("type", "1");
         // zip waits for both the morning and the afternoon lists, so the workbook is written only
         // when both have arrived; if either request fails, the error path runs.
-        Flowable.zip(RequestFactory.getEpidemicApi().getDailyHealthInfo(amParams),
+        addDisposable(Flowable.zip(RequestFactory.getEpidemicApi().getDailyHealthInfo(amParams),
                 RequestFactory.getEpidemicApi().getDailyHealthInfo(pmParams),
                 (listResponse, listResponse2) -> {
                     Map<String, List<DailyHealthInfo>> result = new HashMap<>();
@@ -140,6 +140,7 @@ public class EpidemicInsightPresenter extends BasePresenter<EpidemicInsightView>
                         workbook.write();
                     } catch (Exception e) {
                         e(e);
+                        throw e;
                     } finally {
                         if (workbook != null) {
                             try {
@@ -158,7 +159,7 @@ public class EpidemicInsightPresenter extends BasePresenter<EpidemicInsightView>
                     // export failure.
                     view.onExcelExpoted(null);
                     e(throwable);
-                });
+                }));
     }
 
     /**

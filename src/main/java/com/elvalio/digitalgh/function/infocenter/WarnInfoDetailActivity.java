@@ -83,9 +83,7 @@ public class WarnInfoDetailActivity extends WarnInfoDetailView {
                 showAddSuggestionDialog();
                 break;
             case R.id.report:
-                // The message field is set only after a successful detail load, so a tap before
-                // then throws a NullPointerException.
-                presenter.handlerUp(message.getId());
+                presenter.handlerUp(msgId);
                 break;
         }
     }
@@ -146,10 +144,10 @@ public class WarnInfoDetailActivity extends WarnInfoDetailView {
 
 
     /**
-     * Relies on message being loaded; the dialog's send button reaches here.
+     * The dialog's send button reaches here.
      */
     private void sendSuggestion(String suggestion) {
-        presenter.addSuggestion(message.getId(), suggestion);
+        presenter.addSuggestion(msgId, suggestion);
     }
 
 

@@ -51,9 +51,7 @@ public class WarnInfoDetailPresenter extends BasePresenter<WarnInfoDetailView> {
                 .compose(RxUtils.scheduleIO2AndroidUI())
                 .subscribe(voidDataResponse -> {
                     d(GsonUtils.toJsonStr(voidDataResponse));
-                    // Any response that arrives counts as success; no success flag is checked
-                    // here.
-                    view.showToast("汇报成功");
+                    view.showToast(voidDataResponse.isSuccess() ? "汇报成功" : "汇报失败");
                 }, throwable -> {
                     e(throwable);
                     view.showToast("汇报失败");

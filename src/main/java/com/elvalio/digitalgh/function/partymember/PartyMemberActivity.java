@@ -264,6 +264,8 @@ public class PartyMemberActivity extends PartyMemberView {
         maleNumView.setText(String.valueOf(ge.getMale()));
         femaleNumView.setText(String.valueOf(ge.getFemale()));
         genderOthers.setText(String.valueOf(ge.getOthers()));
+        sexBarChart.setVisibility(View.VISIBLE);
+        initGenderBarChart(genderOfEmployees);
     }
 
     @Override

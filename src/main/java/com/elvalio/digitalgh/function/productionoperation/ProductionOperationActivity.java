@@ -179,10 +179,9 @@ public class ProductionOperationActivity extends ProductionOperationView {
         //初始化Chart样式
         ChartUtils.setHorizontalBarChartStyle(barChart);
 
-        // The default period is every month of a fixed year, and the month popup is given this
+        // The default period is every month of the current year, and the month popup is given this
         // selection so it shows it.
-        Calendar.getInstance();
-        selectedYear = 2019;
+        selectedYear = Calendar.getInstance().get(Calendar.YEAR);
         for (int i = 1; i <= 12; i++) {
             selectedMonths.add(i);
         }

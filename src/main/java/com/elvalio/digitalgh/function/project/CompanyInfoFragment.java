@@ -44,19 +44,18 @@ public class CompanyInfoFragment extends BaseFragment {
     }
 
     /**
-     * Also fills the views immediately, so this assumes args is non-null and the fragment's views
-     * are already bound when the activity calls it.
+     * Also fills the views immediately once they are bound; before that, the first resume does.
      */
     @Override
     public void setArguments(@Nullable Bundle args) {
         super.setArguments(args);
-        project = (Project) args.getSerializable("obj_argument");
+        project = args == null ? null : (Project) args.getSerializable("obj_argument");
         initProjectInfo();
     }
 
     private void initProjectInfo() {
-        // No project yet means the views stay as they are.
-        if (project == null) {
+        // No project or no views yet means the views stay as they are.
+        if (project == null || nameView == null) {
             return;
         }
         String name = project.getCompanyName();

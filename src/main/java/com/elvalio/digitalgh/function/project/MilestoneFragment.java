@@ -40,20 +40,19 @@ public class MilestoneFragment extends BaseFragment {
     }
 
     /**
-     * Fills the list immediately, so this assumes args is non-null and contentLayout is already
-     * bound.
+     * Fills the list immediately once contentLayout is bound; before that, onResume does.
      */
     @Override
     public void setArguments(@Nullable Bundle args) {
         super.setArguments(args);
-        milestoneList = (List<ProjectMilestone>) args.getSerializable("obj_argument");
+        milestoneList = args == null ? null : (List<ProjectMilestone>) args.getSerializable("obj_argument");
         initMilestone();
     }
 
     private void initMilestone() {
         // Existing rows are cleared first so repeated calls do not duplicate entries; a null list
-        // leaves the current rows.
-        if (milestoneList != null) {
+        // or unbound views leave the current rows.
+        if (milestoneList != null && contentLayout != null) {
             contentLayout.removeAllViews();
         } else {
             return;

@@ -50,7 +50,7 @@ public class ProjectDetailActivity extends ProjectDetailView {
     private ProjectFragmentAdapter projectFragmentAdapter;
     /**
      * Both fragments are created up front so the network callbacks can pass them arguments at any
-     * time.
+     * time; a recreated activity takes the ones its pager restored instead.
      */
     private MilestoneFragment milestoneFragment = new MilestoneFragment();
     private CompanyInfoFragment companyInfoFragment = new CompanyInfoFragment();
@@ -76,6 +76,10 @@ public class ProjectDetailActivity extends ProjectDetailView {
         presenter.getProjectDetail(project.getProjectId());
         presenter.getProjectMilestone(project.getProjectCode());
 
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CompanyInfoFragment) companyInfoFragment = (CompanyInfoFragment) fragment;
+            if (fragment instanceof MilestoneFragment) milestoneFragment = (MilestoneFragment) fragment;
+        }
         // Order sets tab order: company info first, milestones second.
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(companyInfoFragment);

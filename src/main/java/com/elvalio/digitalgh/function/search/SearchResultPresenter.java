@@ -25,14 +25,15 @@ public class SearchResultPresenter extends BasePresenter<SearchResultView>{
 
     //query project data
     public void getProject(Map<String,String> paramsMap) {
+        int page = pageNo;
         // The request uses the current pageNo. The counter only goes up when a successful response
         // arrives, so a failed request leaves the next load-more on the same page.
         addDisposable(RequestFactory.getProjectApi().getProject(paramsMap,pageNo).compose(RxUtils.scheduleIO2AndroidUI()).subscribe(
-                response -> projectPagerResponse(response),e -> e(e)));
+                response -> projectPagerResponse(response, page),e -> e(e)));
     }
 
-    private void projectPagerResponse(ProjectPagerResponse response){
-         if (response.isSuccess()){
+    private void projectPagerResponse(ProjectPagerResponse response, int page){
+         if (response.isSuccess() && page == pageNo){
              // Sends the page number that was just loaded before moving the counter forward. Page
              // 1 tells the view to replace its list. A response without success is ignored, and
              // the spinner stays on.
@@ -48,12 +49,13 @@ public class SearchResultPresenter extends BasePresenter<SearchResultView>{
 
     // query company data
     public void getCompany(Map<String,String> paramsMap) {
+        int page = pageNo;
         addDisposable(RequestFactory.getCompanyApi().getCompanyList(paramsMap,pageNo).compose(RxUtils.scheduleIO2AndroidUI()).subscribe(
-                response -> companyPagerResponse(response),e -> e(e)));
+                response -> companyPagerResponse(response, page),e -> e(e)));
     }
 
-    private void companyPagerResponse(CompanyPagerResponse response){
-        if(response.isSuccess()){
+    private void companyPagerResponse(CompanyPagerResponse response, int page){
+        if(response.isSuccess() && page == pageNo){
             view.onResult(response.getData().getRows(),pageNo);
             pageNo++;
         }
@@ -66,13 +68,14 @@ public class SearchResultPresenter extends BasePresenter<SearchResultView>{
 
     //query employee data
     public void getEmployee(Map<String,String> paramsMap) {
+        int page = pageNo;
         addDisposable(RequestFactory.getEmployeeApi().getEmployee(paramsMap,pageNo).compose(RxUtils.scheduleIO2AndroidUI()).subscribe(
-                success -> employeePagerResponse(success),err -> e(err)
+                success -> employeePagerResponse(success, page),err -> e(err)
         ));
     }
 
-    private void employeePagerResponse(EmployeePagerResponse response){
-        if(response.isSuccess()){
+    private void employeePagerResponse(EmployeePagerResponse response, int page){
+        if(response.isSuccess() && page == pageNo){
             view.onResult(response.getData().getRows(),pageNo);
             pageNo++;
         }

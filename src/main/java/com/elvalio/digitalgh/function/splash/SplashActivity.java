@@ -68,8 +68,7 @@ public class SplashActivity extends SplashView{
     }
 
     private void reqestPermissions() {
-        // Each denial asks again; after three answers finish() is called, though the request is
-        // still sent once more.
+        // Each denial asks again; after three answers finish() is called and nothing more is asked.
         rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION)
@@ -94,6 +93,7 @@ public class SplashActivity extends SplashView{
                     }else {
                         if (requestPermissionTimes >= 3) {
                             finish();
+                            return;
                         }
                         // A pending close is cancelled while permission is missing, so the screen
                         // waits for the next answer.
@@ -128,8 +128,10 @@ public class SplashActivity extends SplashView{
     }
 
     private void startCountDown() {
-        // Cancels the no-picture close so it cannot cut the carousel short.
+        // Cancels the no-picture close so it cannot cut the carousel short, and a carousel still
+        // waiting to show, so only one runs.
         removeMessage(MSG_FINISH_ACTIVITY);
+        removeMessage(MSG_SHOW_CAROUSEL);
         sendEmptyMessageDelay(MSG_SHOW_CAROUSEL, TIME_INTERVAL);
     }
 
@@ -150,7 +152,6 @@ public class SplashActivity extends SplashView{
                         getPackageName());
                 // Without storage permission the screen stays open after the countdown ends.
                 if (per == PackageManager.PERMISSION_GRANTED) {
-                    MainActivity.startActivity(this);
                     finish();
                 }
             }
@@ -159,12 +160,12 @@ public class SplashActivity extends SplashView{
             if (pictureList != null && !pictureList.isEmpty()) {
                 // The countdown is sized to the list, for example 4 pictures give 12 seconds.
                 countDownNum = MAX_NUM_PER_ITEM * pictureList.size();
+                removeMessage(MSG_COUNT_DOWN);
                 sendEmptyMessageDelay(MSG_COUNT_DOWN, TIME_INTERVAL);
                 carouselView.setData(pictureList);
                 loadCarouselWithAlphaAnim();
             }
         } else if (message.what == MSG_FINISH_ACTIVITY) {
-            MainActivity.startActivity(this);
             finish();
         }
         return true;
@@ -183,6 +184,7 @@ public class SplashActivity extends SplashView{
         // Pending messages are dropped so no navigation runs after the screen is gone.
         removeMessage(MSG_FINISH_ACTIVITY);
         removeMessage(MSG_COUNT_DOWN);
+        removeMessage(MSG_SHOW_CAROUSEL);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.elvalio.common.utils.GsonUtils;
@@ -149,6 +150,8 @@ public class PictureSelectView extends FrameLayout {
      */
     public void setImgUri(Uri imgUri) throws IOException {
         this.imgUri = imgUri;
+        // The earlier picture's address no longer holds; it is set again once this one is uploaded.
+        imgUrl = null;
         imgView.setImageBitmap(getBitmap(imgUri, 100, 100));
         RxUtils.runOnIOThreadWithUIThreadCallback(() -> {
             // filePath is written on the IO thread, so getPath can return null until this
@@ -167,8 +170,13 @@ public class PictureSelectView extends FrameLayout {
                         LogUtils.d("PictureSelectView", GsonUtils.toJsonStr(response));
                         if (response.getCode() == 0) {
                             imgUrl = ((UploadImg) response.getData()).getSrc();
+                        } else {
+                            Toast.makeText(getContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                         }
-                    }, e -> LogUtils.e("", e));
+                    }, e -> {
+                        LogUtils.e("", e);
+                        Toast.makeText(getContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
+                    });
         });
     }
 
@@ -196,10 +204,9 @@ public class PictureSelectView extends FrameLayout {
         int imgHeight = options.outHeight;
 
         int ratio = 1;
-        // A square image matches neither branch and is decoded at full size.
         if (imgWidth > imgHeight && imgWidth > maxWidth) {
             ratio = imgWidth / maxWidth;
-        } else if (imgWidth < imgHeight && imgHeight > maxHeight) {
+        } else if (imgWidth <= imgHeight && imgHeight > maxHeight) {
             ratio = imgHeight / maxHeight;
         }
         if (ratio < 0) {

@@ -8,7 +8,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.elvalio.digitalgh.App;
@@ -74,5 +77,16 @@ public class LoginTest {
         assertEquals(MainActivity.class.getName(), startedFrom(login));
         assertTrue(login.isFinishing());
         assertFalse(App.getAppContext().isUserLogined());
+    }
+
+    /** Back is kept on the login screen: one press (down and up) does nothing, a second within 500 ms goes to the home screen. */
+    @Test
+    public void onlyASecondBackPressGoesHome() {
+        LoginActivity login = typed("", "");
+        login.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        login.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        login.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(shadowOf(login).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
     }
 }

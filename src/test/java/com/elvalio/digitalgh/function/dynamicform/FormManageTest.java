@@ -182,16 +182,19 @@ public class FormManageTest {
         type(single, R.id.title, "性别");
         options(single, "男", "");
         confirm(create, single);
-        assertEquals("至少要有两个选项", lastToast());
+        assertEquals("选项不能为空", lastToast());
         options(single, "男", "男");
         confirm(create, single);
         assertEquals("选项不能重复", lastToast());
         Activity multi = addItem(create, 2);
         type(multi, R.id.title, "爱好");
-        options(multi, "", "");
+        options(multi, "读书", "");
+        confirm(create, multi);
+        assertEquals("选项不能为空", lastToast());
+        options(multi, "读书", "读书");
         confirm(create, multi);
         assertEquals("选项不能重复", lastToast());
-        options(multi, "", "读书");
+        options(multi, "读书", "旅行");
         confirm(create, multi);
         assertTrue(multi.isFinishing());
         Activity location = addItem(create, 3);
@@ -201,6 +204,11 @@ public class FormManageTest {
         type(again, R.id.title, "另一个位置");
         confirm(create, again);
         assertEquals("表单中只能添加一个地理位置表项", lastToast());
+        // a removed item's place and title are free again
+        click(((ViewGroup) create.findViewById(R.id.content)).getChildAt(1).findViewById(R.id.remove_btn));
+        Activity moved = addItem(create, 3);
+        type(moved, R.id.title, "位置");
+        confirm(create, moved);
         Activity picture = addItem(create, 4);
         type(picture, R.id.title, "爱好");
         confirm(create, picture);

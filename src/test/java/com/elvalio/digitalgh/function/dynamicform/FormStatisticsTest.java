@@ -107,6 +107,7 @@ public class FormStatisticsTest {
         ComponentName sharer = new ComponentName("com.example.share", "com.example.share.ShareActivity");
         IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
         send.addCategory(Intent.CATEGORY_DEFAULT);
+        send.addDataType("*/*");
         shadowOf(statistics.getPackageManager()).addActivityIfNotPresent(sharer);
         shadowOf(statistics.getPackageManager()).addIntentFilterForActivity(sharer, send);
         click(statistics.findViewById(R.id.export_excel));

@@ -49,6 +49,7 @@ public class EmployeeTest {
         assertEquals(4, age.getData().getDataSetByIndex(0).getEntryCount());
         assertEquals(14f, sum(age.getData()), 0);
         assertEquals(14f, sum(education.getData()), 0);
+        assertEquals(14f, sum(((BarChart) a.findViewById(R.id.sex_bar_chart)).getData()), 0);
 
         click(a.findViewById(R.id.companies_layout));
         clickText(popup(), "星河控股集团");

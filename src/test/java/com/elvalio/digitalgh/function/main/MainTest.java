@@ -10,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
@@ -77,10 +76,9 @@ public class MainTest {
     }
 
     @Test
-    public void guestSeesTheBuiltInBannerAndTheAccountTileOpensLogin() {
+    public void guestSeesTheBannerPicturesAndTheAccountTileOpensLogin() {
         MainActivity main = home();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, banner(main).getAdapter().getCount());
+        waitUntil(() -> banner(main).getAdapter().getCount() == 3);
         click(main, R.id.account_view);
         assertEquals(LoginActivity.class.getName(), startedFrom(main));
     }

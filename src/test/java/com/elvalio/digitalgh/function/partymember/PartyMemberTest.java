@@ -46,6 +46,7 @@ public class PartyMemberTest {
         assertEquals(4, chart(R.id.age_bar_chart).getData().getDataSetByIndex(0).getEntryCount());
         assertEquals(8f, sum(chart(R.id.age_bar_chart).getData()), 0);
         assertEquals(8f, sum(chart(R.id.education_bar_chart).getData()), 0);
+        assertEquals(8f, sum(chart(R.id.sex_bar_chart).getData()), 0);
     }
 
     // J16 rule: chosen companies are sent as companyIds; "all" sends none

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProjectDetailTest {
@@ -49,6 +50,21 @@ public class ProjectDetailTest {
         waitUntil(() -> milestones.getChildCount() == 3);
         assertEquals("项目立项", text(milestones.getChildAt(0).findViewById(R.id.name)));
         assertEquals("2019-11-30", text(milestones.getChildAt(2).findViewById(R.id.time)));
+    }
+
+    // J23 rule: a screen recreated (turned) before the server answers fills the tabs that its pager restored
+    @Test
+    public void recreatedScreenFillsItsRestoredTabs() {
+        login("admin");
+        Project listed = RequestFactory.getProjectApi().getProject(new HashMap<>(), 1).blockingFirst().getData().getRows().get(0);
+        ActivityController<ProjectDetailActivity> screen = Robolectric.buildActivity(ProjectDetailActivity.class,
+                new Intent(App.getAppContext(), ProjectDetailActivity.class).putExtra("project", listed)).setup().recreate();
+        ProjectDetailActivity a = screen.get();
+        View company = a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CompanyInfoFragment).findFirst().get().getView();
+        waitUntil(() -> text(company.findViewById(R.id.name)).equals("远帆数码科技集团"));
+        ViewGroup milestones = a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MilestoneFragment).findFirst().get()
+                .getView().findViewById(R.id.content);
+        waitUntil(() -> milestones.getChildCount() == 3);
     }
 
     private static String text(View view) {

@@ -5,6 +5,7 @@ import static com.elvalio.digitalgh.TestSupport.startedFrom;
 import static com.elvalio.digitalgh.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,7 @@ public class SplashTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(splash.isFinishing());
         assertEquals(LoginActivity.class.getName(), startedFrom(splash));
+        assertNull(startedFrom(splash));
     }
 
     @Test
@@ -87,6 +89,7 @@ public class SplashTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertTrue(splash.isFinishing());
         assertEquals(MainActivity.class.getName(), startedFrom(splash));
+        assertNull(startedFrom(splash));
     }
 
     /** N2 and N3: the first stored user with a cookie is logged in again, and requests carry its Cookie. */

@@ -22,13 +22,18 @@ public class NewsPresenter extends BasePresenter<NewsSwipeRecyclerFragment> {
     }
 
     public void getNews() {
+        int page = newsPageNo;
         addDisposable(RequestFactory.getNewsApi().getNews(newsPageNo)
                 .compose(RxUtils.scheduleIO2AndroidUI())
-                .subscribe(this::newsResult, this::e));
+                .subscribe(response -> newsResult(response, page), this::e));
     }
 
-    private void newsResult(NewsResponse response) {
+    private void newsResult(NewsResponse response, int page) {
         prettyLog(response);
+        // A reply for a page other than the one now expected is dropped.
+        if (page != newsPageNo) {
+            return;
+        }
         if (response.isSuccess()) {
             // The page number is passed before it is incremented, so the view sees the page that
             // was just loaded.

@@ -22,19 +22,26 @@ public class PolicyPresenter extends BasePresenter<PolicySwipeRecyclerFragment> 
     }
 
     public void getPolicy(String policyType) {
+        int page = policyPageNo;
         addDisposable(RequestFactory.getNewsApi().getPolicies(policyPageNo, policyType)
                 .compose(RxUtils.scheduleIO2AndroidUI())
-                .subscribe(this::policiesResult, this::e));
+                .subscribe(response -> policiesResult(response, page), e -> {
+                    e(e);
+                    view.setRefresing(false);
+                }));
     }
 
-    private void policiesResult(PolicyPagerResponse response) {
+    private void policiesResult(PolicyPagerResponse response, int page) {
         prettyLog(response);
-        // Unlike news, a failed response shows nothing and the counter stays put, so load-more
-        // asks for the same page again.
-        if (response.isSuccess()) {
+        // A failed response is shown and the counter stays put, so load-more asks for the same
+        // page again; a reply for a page other than the one now expected is dropped.
+        if (response.isSuccess() && page == policyPageNo) {
             // Page number before the increment, so page 1 tells the view to replace its rows.
             view.onPoliciesResult(response.getData().getRows(), policyPageNo);
             policyPageNo++;
+        } else if (!response.isSuccess()) {
+            view.setRefresing(false);
+            view.showToast(response.getMessage());
         }
     }
 

@@ -70,8 +70,6 @@ public class PolicySwipeRecyclerFragment extends SwipeRecyclerFragment<PolicyPre
      * Page 1 replaces the rows and later pages append.
      */
     public void onPoliciesResult(List<Policy> policies, int policyPageNo) {
-        // The refresh indicator is stopped only on success, because the presenter makes no
-        // callback on failure.
         setRefresing(false);
         if (policyPageNo == 1) {
             adapter.setDatas(policies);

@@ -109,11 +109,12 @@ public class MainFragment extends MainFragmentView {
     @Override
     protected void initView(Bundle bundle) {
         // Logged-out users get a single local drawable as the banner, so the carousel is not empty
-        // before any network data arrives.
+        // before the rotation pictures arrive.
         if(!App.getAppContext().isUserLogined()) {
             List<Object> objectList = new ArrayList<>();
             objectList.add(R.drawable.pic_default_banner);
             bannerCarouselView.setData(objectList);
+            presenter.getRotationPictures();
         }
         searchEditView.setOnClickListener((v)-> SearchActivity.startActivity(context));
     }

@@ -23,11 +23,11 @@ public class ProjectAdapter extends BaseAdapter<Project, ProjectViewHolder> {
     protected void onBindView(ProjectViewHolder holder, Project entry, int position) {
         holder.summaryView.setText(entry.getProfile());
         holder.nameView.setText(entry.getProjectName());
-        // The lookup gives null for an industry with no entry in INDUSTRY_DRAWABLE, and unboxing
-        // null in setImageResource throws.
+        // The lookup gives null for an industry with no entry in INDUSTRY_DRAWABLE; that row shows
+        // no picture.
         Integer drawable = Constants.INDUSTRY_DRAWABLE.get(entry.getIndustry());
         LogUtils.d("ProjectAdapter", "inductry:"+entry.getIndustry()+", "+drawable);
-        holder.projectImg.setImageResource(drawable);
+        holder.projectImg.setImageResource(drawable == null ? 0 : drawable);
     }
 
     @Override

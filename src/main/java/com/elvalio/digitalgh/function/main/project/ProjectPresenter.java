@@ -67,18 +67,20 @@ public class ProjectPresenter extends BasePresenter<ProjectFragmentView> {
     }
 
     public void getProject(Map<String, String> params) {
+        int page = pageNo;
 
         addDisposable(
                 RequestFactory.getProjectApi()
                         .getProject(params,pageNo)
                         .compose(RxUtils.scheduleIO2AndroidUI())
-                        .subscribe(response -> this.projectResult(response), this::e)
+                        .subscribe(response -> this.projectResult(response, page), this::e)
         );
     }
 
-    private void projectResult(ProjectPagerResponse response) {
+    private void projectResult(ProjectPagerResponse response, int page) {
 
-        if (!response.isSuccess()) {
+        // A reply for a page other than the one now expected is dropped.
+        if (!response.isSuccess() || page != pageNo) {
             return;
         }
 
