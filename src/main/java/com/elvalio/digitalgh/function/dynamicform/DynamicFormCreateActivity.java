@@ -18,6 +18,7 @@ import com.elvalio.digitalgh.utils.ActivityUtils;
 import com.elvalio.digitalgh.widget.dynamic.DynamicFormFactory;
 import com.elvalio.digitalgh.widget.dynamic.LocationView;
 import com.elvalio.digitalgh.widget.dynamic.MultiSelectView;
+import com.elvalio.digitalgh.widget.dynamic.OnRemoveClick;
 import com.elvalio.digitalgh.widget.dynamic.PictureSelectView;
 import com.elvalio.digitalgh.widget.dynamic.QuestionView;
 import com.elvalio.digitalgh.widget.dynamic.SingleSelectView;
@@ -206,41 +207,33 @@ public class DynamicFormCreateActivity extends DynamicFormCreateView {
             }
             // A name leaves this set when its item's view is removed, so the title can be used again.
             titles.add(formItem.getName());
+            OnRemoveClick removeItem = (v) -> {
+                contentView.removeView(v);
+                titles.remove(formItem.getName());
+            };
 
             switch (formItem.getType()) {
                 case "10":// 问答题
                     QuestionView questionView = DynamicFormFactory.createQuestionView(this, formItem.getName(),
                             formItem.getTip(), formItem.isRequired(), formItem.getExample());
-                    questionView.setOnRemoveClick((v) -> {
-                        contentView.removeView(v);
-                        titles.remove(formItem.getName());
-                    });
+                    questionView.setOnRemoveClick(removeItem);
                     contentView.addView(questionView);
                     break;
                 case "20":// 单选题
                     SingleSelectView singleSelectView = DynamicFormFactory.createSingleSelectView(this, formItem.getName(),
                             formItem.getTip(), formItem.isRequired());
-                    singleSelectView.setOnRemoveClick((v) -> {
-                        contentView.removeView(v);
-                        titles.remove(formItem.getName());
-                    });
+                    singleSelectView.setOnRemoveClick(removeItem);
                     contentView.addView(singleSelectView);
                     break;
                 case "30":// 多选题
                     MultiSelectView multiSelectView = DynamicFormFactory.createMultiSelectView(this, formItem.getName(),
                             formItem.getTip(), formItem.isRequired());
-                    multiSelectView.setOnRemoveClick((v) -> {
-                        contentView.removeView(v);
-                        titles.remove(formItem.getName());
-                    });
+                    multiSelectView.setOnRemoveClick(removeItem);
                     contentView.addView(multiSelectView);
                     break;
                 case "40":// 图片
                     PictureSelectView psv = DynamicFormFactory.createPictureSelectView(this, formItem.getName(), formItem.isRequired());
-                    psv.setOnRemoveClick((v) -> {
-                        contentView.removeView(v);
-                        titles.remove(formItem.getName());
-                    });
+                    psv.setOnRemoveClick(removeItem);
                     contentView.addView(psv);
                     break;
                 case "50":// 地理位置
@@ -248,8 +241,7 @@ public class DynamicFormCreateActivity extends DynamicFormCreateView {
                     if (locationView == null) {
                         locationView = DynamicFormFactory.createLocationView(this, formItem.getName(), formItem.isRequired());
                         locationView.setOnRemoveClick((v) -> {
-                            contentView.removeView(v);
-                            titles.remove(formItem.getName());
+                            removeItem.onRemove(v);
                             locationView = null;
                         });
                         contentView.addView(locationView);
