@@ -56,9 +56,9 @@ public abstract class TreeAdapter<T extends ItemTreeData> extends BaseAdapter<T,
         holder.setMarginLeft(marginLeft);
 
         // 设置item点击监听事件
-        holder.setOnItemClickListener((OnItemClickListener<T>) (data1, position1) -> {
+        holder.setOnItemClickListener((OnItemClickListener<T>) (clickedData, type) -> {
             // 获取position
-            int dataPosition = getItemPosition(data1);
+            int dataPosition = getItemPosition(clickedData);
 
             // 数据是否移除了
             if (dataPosition < 0) return;
@@ -68,40 +68,40 @@ public abstract class TreeAdapter<T extends ItemTreeData> extends BaseAdapter<T,
             int itemViewType = getItemViewType(dataPosition);
 
             // 如果是分组类型，则处理展开关闭逻辑
-            if (data1.isExpand() && itemViewType == 0) {
+            if (clickedData.isExpand() && itemViewType == 0) {
                 // 设置关闭
-                data1.setExpand(false);
+                clickedData.setExpand(false);
 
                 // 回调自定义事件
                 if (onTreeItemClick != null) {
                     // The flag is already false here, so the listener sees the new state before
                     // the rows are removed.
-                    onTreeItemClick.onItemClick(data1, dataPosition, holder);
+                    onTreeItemClick.onItemClick(clickedData, dataPosition, holder);
                 }
 
                 // 处理关闭动作，移除孩子条目数据
                 if (!disableExpandable) {
                     // Only the parent's position goes with the message; the child count is worked
                     // out when the message is handled.
-                    Message msg = handler.obtainMessage(MSG_REMOVE, data1);
+                    Message msg = handler.obtainMessage(MSG_REMOVE, clickedData);
                     msg.arg1 = dataPosition;
                     msg.sendToTarget();
                 }
 
-            } else if (!data1.isExpand() && itemViewType == 0) {
+            } else if (!clickedData.isExpand() && itemViewType == 0) {
                 // 设置展开
-                data1.setExpand(true);
+                clickedData.setExpand(true);
 
                 // 回调自定义事件
                 if (onTreeItemClick != null) {
-                    onTreeItemClick.onItemClick(data1, dataPosition, holder);
+                    onTreeItemClick.onItemClick(clickedData, dataPosition, holder);
                 }
 
                 // 处理展开动作，添加孩子条目数据
                 if (!disableExpandable) {
                     // The expand flag is set even when expanding is disabled, so only the row
                     // changes are skipped.
-                    Message msg = handler.obtainMessage(MSG_INSERT, data1);
+                    Message msg = handler.obtainMessage(MSG_INSERT, clickedData);
                     msg.arg1 = dataPosition;
                     msg.sendToTarget();
                 }
@@ -187,9 +187,9 @@ public abstract class TreeAdapter<T extends ItemTreeData> extends BaseAdapter<T,
      * New children go in front of existing ones; if the parent is expanded they are also shown
      * right under it.
      */
-    public void insertChildren(List<T> list, T d) {
-        if (list == null || d == null) return;
-        List<T> children = (List<T>) d.getTreeChildren();
+    public void insertChildren(List<T> list, T parent) {
+        if (list == null || parent == null) return;
+        List<T> children = (List<T>) parent.getTreeChildren();
         if (children == null) {
             // The passed list itself becomes the children list, so later changes to it change the
             // tree too.
@@ -197,9 +197,9 @@ public abstract class TreeAdapter<T extends ItemTreeData> extends BaseAdapter<T,
         } else {
             children.addAll(0, list);
         }
-        d.setTreeChildren(children);
-        if (d.isExpand()) {
-            int index = getItemPosition(d);
+        parent.setTreeChildren(children);
+        if (parent.isExpand()) {
+            int index = getItemPosition(parent);
             if (index >= 0) {
                 insertData(list, index + 1);
                 // The parent row is refreshed as well, since its own look may depend on its
