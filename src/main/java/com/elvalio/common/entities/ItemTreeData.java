@@ -67,7 +67,7 @@ public abstract class ItemTreeData<K, C extends ItemTreeData, D> {
         this.treeChildren = treeChildren;
     }
 
-    public boolean hashTreeChildren() {
+    public boolean hasTreeChildren() {
         return treeChildren != null && !treeChildren.isEmpty();
     }
 

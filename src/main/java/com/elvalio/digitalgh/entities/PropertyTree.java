@@ -27,7 +27,7 @@ public class PropertyTree extends ItemTreeData<Integer, PropertyTree, Property> 
 	 * Returns false for both a null and an empty list, so leaves need no children list at all.
 	 */
 	@Override
-	public boolean hashTreeChildren() {
+	public boolean hasTreeChildren() {
 		return children != null && !children.isEmpty();
 	}
 

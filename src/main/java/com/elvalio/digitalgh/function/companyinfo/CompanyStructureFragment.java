@@ -58,7 +58,7 @@ public class CompanyStructureFragment extends BaseFragmentView<CompanyStructureP
             }
 
             // Employees of a department are loaded lazily on its first click
-            if (showEmployees && data.getDepth() > 1 && (data instanceof DepartmentOrganizationTree) && !data.hashTreeChildren()) {
+            if (showEmployees && data.getDepth() > 1 && (data instanceof DepartmentOrganizationTree) && !data.hasTreeChildren()) {
                 presenter.getEmployeeByDeptId((DepartmentOrganizationTree) data);
             }
         });

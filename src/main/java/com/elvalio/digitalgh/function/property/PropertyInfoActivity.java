@@ -46,7 +46,7 @@ public class PropertyInfoActivity extends PropertyInfoView {
         // The click handler only swaps the plus/minus icon of the tapped row; leaves keep the
         // solid dot set in onBindView.
         propertyTreeAdapter.setOnTreeItemClick((tree, position, holder) -> {
-            if (tree.hashTreeChildren()) {
+            if (tree.hasTreeChildren()) {
                 if (tree.isExpand()) {
                     ((PropertyViewHolder) holder).childIndicatorImg.setImageResource(R.drawable.ic_circle_minus);
                 } else {
@@ -121,7 +121,7 @@ public class PropertyInfoActivity extends PropertyInfoView {
 
             // The icon is set on every bind because rows are recycled and may still carry another
             // node's icon.
-            if (tree.hashTreeChildren()) {
+            if (tree.hasTreeChildren()) {
                 propertyViewHolder.childIndicatorImg.setImageResource(tree.isExpand() ? R.drawable.ic_circle_minus : R.drawable.ic_circle_plus);
             } else {
                 propertyViewHolder.childIndicatorImg.setImageResource(R.drawable.ic_red_solid_circle);

@@ -56,7 +56,7 @@ public class DirectoriesFragment extends DirectoriesFragmentView {
             if (data.getDepth() > 1 && data instanceof DepartmentOrganizationTree) {
                 // A department with mixed children is not loaded here; one whose children are all
                 // sub-departments, or one with no children, is.
-                if (data.hashTreeChildren()) {
+                if (data.hasTreeChildren()) {
                     if (((DepartmentOrganizationTree) data).isAllStructureChildren()) {
                         presenter.getEmployeeByDeptId((DepartmentOrganizationTree) data);
                     }
