@@ -73,7 +73,7 @@ public class SearchEditView extends LinearLayout {
         return editText.getText().toString();
     }
 
-    public void setSearchHit(String msg) {
+    public void setSearchHint(String msg) {
         editText.setHint(msg);
     }
 

@@ -92,7 +92,7 @@ public class EmployeeSearchActivity extends EmployeeSearchView {
   protected void init() {
     initClosableToolbar();
     resultAdaper = new EmployeeAdapter(this);
-    searchEditView.setSearchHit(getString(R.string.search_employee_key));
+    searchEditView.setSearchHint(getString(R.string.search_employee_key));
     employeeResultFragment.setAdaper(resultAdaper);
     getSupportFragmentManager().beginTransaction().replace(R.id.content, employeeResultFragment).commit();
 

@@ -45,7 +45,7 @@ public class SearchActivity extends AppBaseView {
     @Override
     protected void init() {
         initClosableToolbar();
-        searchEditView.setSearchHit(getString(R.string.search_tip));
+        searchEditView.setSearchHint(getString(R.string.search_tip));
         searchEditView.editTextRequestFocus();
         // Blank input is ignored; otherwise the history is saved and results open for the current
         // tab's type.

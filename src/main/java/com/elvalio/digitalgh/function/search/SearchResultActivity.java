@@ -74,11 +74,11 @@ public class SearchResultActivity extends SearchResultView {
         type = getIntent().getStringExtra("type_argument");
         searchEditView.setEditText(key);
         if("search_company".equals(type))
-            searchEditView.setSearchHit(getString(R.string.search_company_key));
+            searchEditView.setSearchHint(getString(R.string.search_company_key));
         else if("search_project".equals(type)){
-            searchEditView.setSearchHit(getString(R.string.search_project_key));
+            searchEditView.setSearchHint(getString(R.string.search_project_key));
         }else if("search_employee".equals(type)){
-            searchEditView.setSearchHit(getString(R.string.search_employee_key));
+            searchEditView.setSearchHint(getString(R.string.search_employee_key));
         }
 
         // An unknown type leaves resultAdaper null, and the listener call below then throws. The

@@ -85,7 +85,7 @@ public class ProjectFragment extends ProjectFragmentView {
     @Override
     protected void initView(Bundle savedInstanceState) {
 
-        searchEditView.setSearchHit(getString(R.string.search_hit));
+        searchEditView.setSearchHint(getString(R.string.search_hit));
         // An empty search text removes the name filter rather than sending an empty name.
         searchEditView.setOnEditorTextCallback(s -> {
             String name = s.toString();
