@@ -45,7 +45,7 @@ public class BannerCarouselView extends FrameLayout implements android.os.Handle
 
     private LinearLayout mIndicator;
 
-    private PictrueAdapter mBannerAdapter;
+    private PictureAdapter mBannerAdapter;
 
     //事件侦听器
     private OnItemClickListener mOnItemClick;
@@ -81,21 +81,21 @@ public class BannerCarouselView extends FrameLayout implements android.os.Handle
         View view = LayoutInflater.from(context).inflate(R.layout.widget_banner_carousel, this);
         mContainer = view.findViewById(R.id.banner_container);
         mIndicator = view.findViewById(R.id.circle_indicator_layout);
-        mBannerAdapter = new PictrueAdapter(context);
+        mBannerAdapter = new PictureAdapter(context);
         mContainer.setAdapter(mBannerAdapter);
         mContainer.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                setIndicatorSelected(i);
+            public void onPageSelected(int position) {
+                setIndicatorSelected(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -219,12 +219,12 @@ public class BannerCarouselView extends FrameLayout implements android.os.Handle
         return false;
     }
 
-    private class PictrueAdapter extends PagerAdapter {
+    private class PictureAdapter extends PagerAdapter {
         private List<Object> carouselList = new ArrayList<>();
         private Context context;
         private List<View> views = new ArrayList<>();
 
-        public PictrueAdapter(Context context) {
+        public PictureAdapter(Context context) {
             this.context = context;
         }
 
@@ -264,7 +264,7 @@ public class BannerCarouselView extends FrameLayout implements android.os.Handle
                 view.addView(result);
             }
 
-            ImageView imageView = (ImageView) result.findViewById(R.id.img);
+            ImageView imageView = result.findViewById(R.id.img);
             // The attribute value is compared case-sensitively against "fitXy"; any other value
             // keeps the layout's scale type.
             if ("fitXy".equals(scaleType)) {
