@@ -68,9 +68,9 @@ public class GroupSelectPopupLayout extends PopupLayout {
             if(onDataSelectListener!=null){
                 // The selection is copied into a list, so the listener gets the chosen Maps in no
                 // fixed order.
-                List<Map<String,Object>> data0s=new ArrayList<>();
-                data0s.addAll(selectDatas);
-                onDataSelectListener.onDataSelected(data0s);
+                List<Map<String,Object>> selectedList=new ArrayList<>();
+                selectedList.addAll(selectDatas);
+                onDataSelectListener.onDataSelected(selectedList);
             }
             dismiss();
         });

@@ -27,7 +27,7 @@ public class MonthSelectPopLayout extends PopupLayout {
     private String firstQuarter;
     private String secondQuarter;
     private String thirdQuarter;
-    private String forthQuarter;
+    private String fourthQuarter;
 
     /**
      * Number of years offered, counting back from the current year; for 2024 this would be 2024
@@ -56,7 +56,7 @@ public class MonthSelectPopLayout extends PopupLayout {
         firstQuarter=context.getResources().getString(R.string.first_quarter);
         secondQuarter=context.getResources().getString(R.string.second_quarter);
         thirdQuarter=context.getResources().getString(R.string.third_quarter);
-        forthQuarter=context.getResources().getString(R.string.fourth_quarter);
+        fourthQuarter=context.getResources().getString(R.string.fourth_quarter);
         // Double-brace lists create anonymous subclasses that hold a reference to this popup.
         List<Integer> firstQuarterMonths = new ArrayList<Integer>(){{
             add(1);
@@ -109,7 +109,7 @@ public class MonthSelectPopLayout extends PopupLayout {
             add(new MonthItem(10,context.getResources().getString(R.string.month_index,10)));
             add(new MonthItem(11,context.getResources().getString(R.string.month_index,11)));
             add(new MonthItem(12,context.getResources().getString(R.string.month_index,12)));
-            add(new MonthItem(fourthQuarterMonths,forthQuarter));
+            add(new MonthItem(fourthQuarterMonths,fourthQuarter));
             add(new MonthItem(secondHalfYearMonths,context.getResources().getString(R.string.second_half_year)));
             add(new MonthItem(allYearMonths,context.getResources().getString(R.string.all_year)));
         }};
