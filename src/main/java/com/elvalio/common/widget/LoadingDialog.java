@@ -37,13 +37,13 @@ public class LoadingDialog extends BaseDialog {
 
         //加载动画效果
         loadingView = findViewById(R.id.loading_view);
-        // Type 1 is Animation.RELATIVE_TO_SELF, so the rotation pivots on the view's centre; 359
-        // avoids a duplicate frame at the 0-degree position.
-        rotateAnimation = new RotateAnimation(0f, 359f, 1, 0.5f, 1, 0.5f);
+        // RELATIVE_TO_SELF makes the rotation pivot on the view's centre; 359 avoids a duplicate
+        // frame at the 0-degree position.
+        rotateAnimation = new RotateAnimation(0f, 359f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(1000);//设置动画持续时间
         rotateAnimation.setRepeatMode(Animation.RESTART);
         rotateAnimation.setInterpolator(new LinearInterpolator());
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
 
         rotateAnimation.reset();//首先恢复屏幕初态
     }

@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elvalio.common.CommonConfig;
 import com.elvalio.common.R;
 import com.elvalio.common.utils.ViewUtils;
 
@@ -92,7 +93,7 @@ public class TextListSelectPopLayout extends PopupLayout {
         Iterator<Map<String, Object>> iterator = datas.iterator();
         if (iterator.hasNext()) {
             Map<String, Object> data = iterator.next();
-            if ("dic_select_all".equals(data.get("value"))) {
+            if (CommonConfig.DIC_SELECT_ALL.equals(data.get(CommonConfig.SELECT_VALUE))) {
                 selectedDatas.add(data);
             }
         }
