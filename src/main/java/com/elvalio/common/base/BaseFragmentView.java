@@ -18,7 +18,6 @@ import butterknife.Unbinder;
 
 import com.elvalio.common.utils.LogUtils;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
@@ -151,9 +150,7 @@ public abstract class BaseFragmentView<P extends IPresenter> extends Fragment im
 			Class<P> clazz = (Class<P>) actualTypeArguments[0];
 			// Takes the first public constructor and calls it with no arguments, so the presenter
 			// needs a public no-argument constructor. If it lacks one, the error is only logged.
-			Constructor constructor = clazz.getConstructors()[0];
-			P presenter = (P) constructor.newInstance();
-			setPresenter(presenter);
+			setPresenter((P) clazz.getConstructors()[0].newInstance());
 		} catch (Exception e) {
 			e(e.getLocalizedMessage(), e);
 		}

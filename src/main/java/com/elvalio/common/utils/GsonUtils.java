@@ -15,8 +15,7 @@ public class GsonUtils {
      */
     public static synchronized <T> String toJsonStr(T obj) {
         Gson gson = new Gson();
-        String json = gson.toJson(obj);
-        return json;
+        return gson.toJson(obj);
     }
 
     /**
@@ -45,9 +44,8 @@ public class GsonUtils {
     public static synchronized List<String> toStringList(String json) {
         Gson gson = new Gson();
         try {
-            List<String> result = gson.fromJson(json, new TypeToken<List<String>>() {
+            return gson.fromJson(json, new TypeToken<List<String>>() {
             }.getType());
-            return result;
         } catch (Exception e) {
             LogUtils.e(TAG, e);
             return null;
