@@ -1,6 +1,7 @@
 package com.elvalio.digitalgh.function.companyinfo;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
@@ -130,7 +131,7 @@ public class FinancialAnalysisFragment extends BaseFragmentView<FinancialAnalysi
                     d("permission:" + context.getPackageManager().checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, context.getPackageName()));
                     // checkPermission returns -1 (PERMISSION_DENIED) when the permission is
                     // missing; in that case only a toast is shown and the viewer is not opened.
-                    if(context.getPackageManager().checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, context.getPackageName()) == -1){
+                    if(context.getPackageManager().checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, context.getPackageName()) == PackageManager.PERMISSION_DENIED){
                         showToast(R.string.set_write_permission);
 
                     }else {
