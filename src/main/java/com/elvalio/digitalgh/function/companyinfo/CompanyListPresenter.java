@@ -4,7 +4,6 @@ import com.elvalio.common.base.BasePresenter;
 import com.elvalio.common.utils.RxUtils;
 import com.elvalio.digitalgh.network.RequestFactory;
 import com.elvalio.digitalgh.network.response.CompanyPagerResponse;
-import com.elvalio.digitalgh.network.response.PagerInfo;
 
 public class CompanyListPresenter extends BasePresenter<CompanyListView> {
     /**
@@ -37,7 +36,7 @@ public class CompanyListPresenter extends BasePresenter<CompanyListView> {
         if (result.isSuccess() && page == pageNo) {
             // The page number is passed before the increment so the view can tell page 1 (replace)
             // from later pages (append).
-            view.onCompanyListResult(((PagerInfo) result.getData()).getRows(), pageNo);
+            view.onCompanyListResult(result.getData().getRows(), pageNo);
             pageNo++;
         }
     }

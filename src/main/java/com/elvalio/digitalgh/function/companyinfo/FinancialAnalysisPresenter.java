@@ -46,12 +46,12 @@ public class FinancialAnalysisPresenter extends BasePresenter<FinancialAnalysisF
                 .subscribe(this::uploadFileResponse,this::e));
     }
     /**
-     * The raw cast hands the data to the view unchecked; any exception thrown while the view
-     * handles it goes to the same error handler as a failed request.
+     * Any exception thrown while the view handles the data goes to the same error handler as a
+     * failed request.
      */
     private void uploadFileResponse(UploadFilesResponse response){
         try {
-            view.onUploadFileResult((List)response.getData());
+            view.onUploadFileResult(response.getData());
         }catch (Exception e){
            e(e);
         }

@@ -252,7 +252,7 @@ public class ProductionOperationActivity extends ProductionOperationView {
             indicator = selectedIndicators.get(0);
         }
 
-        ((ProductionOperationPresenter) presenter).getProductionAndOperation(companyIds, months, indicator);
+        presenter.getProductionAndOperation(companyIds, months, indicator);
     }
 
     @Override
