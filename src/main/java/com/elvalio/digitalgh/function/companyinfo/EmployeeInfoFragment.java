@@ -43,7 +43,7 @@ public class EmployeeInfoFragment extends BaseFragmentView<EmployeeInfoPresenter
 
     private Company company;
 
-    private List<GenderOfEmployee> genderOfPartyMembers;
+    private List<GenderOfEmployee> genderOfEmployees;
     private List<EducationOfEmployee> educationOfEmployees;
     private List<AgeOfEmployee> ageOfEmployees;
 
@@ -94,10 +94,10 @@ public class EmployeeInfoFragment extends BaseFragmentView<EmployeeInfoPresenter
         // Each of the three lists is fetched independently; a null list means "not loaded yet",
         // while an empty list counts as loaded and is not requested again.
         if (presenter != null) {
-            if (genderOfPartyMembers == null) {
+            if (genderOfEmployees == null) {
                 presenter.getGenderOfEmployee(company.getId());
             } else {
-                onGenderResult(genderOfPartyMembers, null);
+                onGenderResult(genderOfEmployees, null);
             }
             if (ageOfEmployees == null) {
                 presenter.getAgeOfEmployee(company.getId());
@@ -117,11 +117,11 @@ public class EmployeeInfoFragment extends BaseFragmentView<EmployeeInfoPresenter
      * must be non-null, since isEmpty() is called on it.
      */
     void onGenderResult(List<GenderOfEmployee> genderRes, GenderOfEmployee totalGender) {
-        this.genderOfPartyMembers = genderRes;
+        this.genderOfEmployees = genderRes;
 
-        if (genderOfPartyMembers.isEmpty())
+        if (genderOfEmployees.isEmpty())
             return;
-        GenderOfEmployee firstGender = genderOfPartyMembers.get(0);
+        GenderOfEmployee firstGender = genderOfEmployees.get(0);
         maleView.setText(getResources().getString(R.string.male_index, firstGender.getMale()));
         femaleView.setText(getResources().getString(R.string.female_index, firstGender.getFemale()));
         othersNumView.setText(getString(R.string.other_gender_index, firstGender.getOthers()));

@@ -39,9 +39,9 @@ public class FinancialAnalysisPresenter extends BasePresenter<FinancialAnalysisF
         }
     }
 
-    public void getUploadFile(int userId){
+    public void getUploadFile(int companyId){
         addDisposable(RequestFactory.getCompanyApi()
-                .getProductionReportings(String.valueOf(userId))
+                .getProductionReportings(String.valueOf(companyId))
                 .compose(RxUtils.<UploadFilesResponse>scheduleIO2AndroidUI())
                 .subscribe(this::uploadFileResponse,this::e));
     }

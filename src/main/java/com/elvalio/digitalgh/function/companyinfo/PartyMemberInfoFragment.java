@@ -130,13 +130,13 @@ public class PartyMemberInfoFragment extends BaseFragmentView<PartyMemberInfoPre
 
         // Only the first row is shown. The total is the sum of the three counts, e.g. 12 male, 8
         // female and 1 other show 21.
-        GenderOfEmployee removeAll = genderInfo.get(0);
+        GenderOfEmployee firstGender = genderInfo.get(0);
 
-        maleNumView.setText(getResources().getString(R.string.male_index, removeAll.getMale()));
-        femaleNumView.setText(getResources().getString(R.string.female_index, removeAll.getFemale()));
-        otherNumView.setText(getString(R.string.other_gender_index, removeAll.getOthers()));
-        numMemberOfPartyView.setText(getString(R.string.people_index, (removeAll.getFemale() + removeAll.getMale() +
-                removeAll.getOthers())));
+        maleNumView.setText(getResources().getString(R.string.male_index, firstGender.getMale()));
+        femaleNumView.setText(getResources().getString(R.string.female_index, firstGender.getFemale()));
+        otherNumView.setText(getString(R.string.other_gender_index, firstGender.getOthers()));
+        numMemberOfPartyView.setText(getString(R.string.people_index, (firstGender.getFemale() + firstGender.getMale() +
+                firstGender.getOthers())));
     }
 
     void onEducationResult(List<EducationOfEmployee> educationInfo) {

@@ -44,12 +44,12 @@ public class PartyMemberInfoPresenter extends BasePresenter<PartyMemberInfoFragm
      */
     private void genderOfPartyMemberResponse(GenderOfEmployeeResponse response) {
         if (response.isSuccess()) {
-            GenderOfEmployee employee = new GenderOfEmployee();
-            employee.setFemale(response.getData().getFemale());
-            employee.setMale(response.getData().getMale());
-            employee.setOthers(response.getData().getOthers());
+            GenderOfEmployee totalGender = new GenderOfEmployee();
+            totalGender.setFemale(response.getData().getFemale());
+            totalGender.setMale(response.getData().getMale());
+            totalGender.setOthers(response.getData().getOthers());
             // Assumes getData is non-null whenever the reply reports success.
-            view.onGenderResult(response.getData().getCountList(), employee);
+            view.onGenderResult(response.getData().getCountList(), totalGender);
         }
     }
 

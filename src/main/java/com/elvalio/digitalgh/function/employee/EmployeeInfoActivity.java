@@ -322,19 +322,19 @@ public class EmployeeInfoActivity extends EmployeeInfoView {
         this.ageOfEmployees = ageOfEmployees;
     }
 
-    private void initAgePieChart(AgeOfEmployee ageOfEmployees) {
+    private void initAgePieChart(AgeOfEmployee ageOfEmployee) {
         // A null summary clears the chart, so the no-data text set in init is shown.
-        if (ageOfEmployees == null) {
+        if (ageOfEmployee == null) {
             agePieChart.clear();
             return;
         }
         List<PieEntry> entries = new ArrayList<>();
-        int below20 = ageOfEmployees.getAgeBelow20();
-        int between2030 = ageOfEmployees.getAgeBetween20And30();
-        int between3040 = ageOfEmployees.getAgeBetween30And40();
-        int between4050 = ageOfEmployees.getAgeBetween40And50();
-        int up50 = ageOfEmployees.getAgeUp50();
-        int others = ageOfEmployees.getRangeOthers();
+        int below20 = ageOfEmployee.getAgeBelow20();
+        int between2030 = ageOfEmployee.getAgeBetween20And30();
+        int between3040 = ageOfEmployee.getAgeBetween30And40();
+        int between4050 = ageOfEmployee.getAgeBetween40And50();
+        int up50 = ageOfEmployee.getAgeUp50();
+        int others = ageOfEmployee.getRangeOthers();
 
         entries.add(new PieEntry(below20, "20岁以下"));
         entries.add(new PieEntry(between2030, "20~30岁"));
@@ -367,18 +367,18 @@ public class EmployeeInfoActivity extends EmployeeInfoView {
         agePieChart.invalidate();
     }
 
-    private void initGenderPieChart(GenderOfEmployee genderOfEmployees) {
+    private void initGenderPieChart(GenderOfEmployee genderOfEmployee) {
         // A null summary clears the chart, so the no-data text set in init is shown.
-        if (genderOfEmployees == null) {
+        if (genderOfEmployee == null) {
             sexPieChart.clear();
             return;
         }
 
         List<PieEntry> entries = new ArrayList<>();
 
-        entries.add(new PieEntry(genderOfEmployees.getMale(), "男性"));
-        entries.add(new PieEntry(genderOfEmployees.getFemale(), "女性"));
-        entries.add(new PieEntry(genderOfEmployees.getOthers(), "其他"));
+        entries.add(new PieEntry(genderOfEmployee.getMale(), "男性"));
+        entries.add(new PieEntry(genderOfEmployee.getFemale(), "女性"));
+        entries.add(new PieEntry(genderOfEmployee.getOthers(), "其他"));
 
 
         PieDataSet pieDataSet = new PieDataSet(entries, "");

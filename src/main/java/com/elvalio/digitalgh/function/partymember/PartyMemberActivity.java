@@ -259,11 +259,11 @@ public class PartyMemberActivity extends PartyMemberView {
     }
 
     @Override
-    void onGenderResult(List<GenderOfEmployee> genderOfEmployees, GenderOfEmployee ge) {
+    void onGenderResult(List<GenderOfEmployee> genderOfEmployees, GenderOfEmployee totalGender) {
         genderOfPartyMembers = genderOfEmployees;
-        maleNumView.setText(String.valueOf(ge.getMale()));
-        femaleNumView.setText(String.valueOf(ge.getFemale()));
-        genderOthers.setText(String.valueOf(ge.getOthers()));
+        maleNumView.setText(String.valueOf(totalGender.getMale()));
+        femaleNumView.setText(String.valueOf(totalGender.getFemale()));
+        genderOthers.setText(String.valueOf(totalGender.getOthers()));
         sexBarChart.setVisibility(View.VISIBLE);
         initGenderBarChart(genderOfEmployees);
     }

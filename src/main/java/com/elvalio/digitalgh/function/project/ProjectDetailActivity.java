@@ -147,12 +147,12 @@ public class ProjectDetailActivity extends ProjectDetailView {
             super(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
-        public void setFragments(List<Fragment> response) {
-            if (response == null) {
+        public void setFragments(List<Fragment> newFragments) {
+            if (newFragments == null) {
                 return;
             }
             // Appends rather than replaces, so calling this twice would list each fragment twice.
-            fragments.addAll(response);
+            fragments.addAll(newFragments);
             notifyDataSetChanged();
         }
 
