@@ -522,13 +522,13 @@ public class PartyMemberActivity extends PartyMemberView {
             femaleNumEntries.add(new BarEntry(i, genderOfEmployee.getFemale()));
             otherNumEntries.add(new BarEntry(i, genderOfEmployee.getOthers()));
         }
-        BarDataSet dataSet1 = new BarDataSet(maleNumEntries, "男性");
-        dataSet1.setColor(ColorTemplate.VORDIPLOM_COLORS[0]);
-        BarDataSet dataSet2 = new BarDataSet(femaleNumEntries, "女性");
-        dataSet2.setColor(ColorTemplate.VORDIPLOM_COLORS[1]);
-        BarDataSet dataSet3 = new BarDataSet(otherNumEntries, "其他");
-        dataSet3.setColor(ColorTemplate.VORDIPLOM_COLORS[2]);
-        BarData barData = new BarData(dataSet1, dataSet2, dataSet3);
+        BarDataSet maleNumDataSet = new BarDataSet(maleNumEntries, "男性");
+        maleNumDataSet.setColor(ColorTemplate.VORDIPLOM_COLORS[0]);
+        BarDataSet femaleNumDataSet = new BarDataSet(femaleNumEntries, "女性");
+        femaleNumDataSet.setColor(ColorTemplate.VORDIPLOM_COLORS[1]);
+        BarDataSet otherNumDataSet = new BarDataSet(otherNumEntries, "其他");
+        otherNumDataSet.setColor(ColorTemplate.VORDIPLOM_COLORS[2]);
+        BarData barData = new BarData(maleNumDataSet, femaleNumDataSet, otherNumDataSet);
         barData.setValueFormatter(new LargeValueFormatter());
         sexBarChart.setData(barData);
 
@@ -596,26 +596,26 @@ public class PartyMemberActivity extends PartyMemberView {
             ageUp50NumEntries.add(new BarEntry(i, ageOfEmployee.getAgeUp50()));
             rangeOthersNumEntries.add(new BarEntry(i, ageOfEmployee.getRangeOthers()));
         }
-        BarDataSet dataSet1 = new BarDataSet(ageBelow20NumEntries, "20岁以下");
-        dataSet1.setColor(ChartUtils.getColors().get(0));
-        BarDataSet dataSet2 = new BarDataSet(ageBetween20And30NumEntries, "20-30岁");
-        dataSet2.setColor(ChartUtils.getColors().get(1));
-        BarDataSet dataSet3 = new BarDataSet(ageBetween30And40NumEntries, "30-40岁");
-        dataSet3.setColor(ChartUtils.getColors().get(2));
-        BarDataSet dataSet4 = new BarDataSet(ageBetween40And50NumEntries, "40-50岁");
-        dataSet4.setColor(ChartUtils.getColors().get(3));
-        BarDataSet dataSet5 = new BarDataSet(ageUp50NumEntries, "50岁以上");
-        dataSet5.setColor(ChartUtils.getColors().get(4));
-        BarDataSet dataSet6 = new BarDataSet(rangeOthersNumEntries, "其他");
-        dataSet6.setColor(ChartUtils.getColors().get(5));
+        BarDataSet ageBelow20NumDataSet = new BarDataSet(ageBelow20NumEntries, "20岁以下");
+        ageBelow20NumDataSet.setColor(ChartUtils.getColors().get(0));
+        BarDataSet ageBetween20And30NumDataSet = new BarDataSet(ageBetween20And30NumEntries, "20-30岁");
+        ageBetween20And30NumDataSet.setColor(ChartUtils.getColors().get(1));
+        BarDataSet ageBetween30And40NumDataSet = new BarDataSet(ageBetween30And40NumEntries, "30-40岁");
+        ageBetween30And40NumDataSet.setColor(ChartUtils.getColors().get(2));
+        BarDataSet ageBetween40And50NumDataSet = new BarDataSet(ageBetween40And50NumEntries, "40-50岁");
+        ageBetween40And50NumDataSet.setColor(ChartUtils.getColors().get(3));
+        BarDataSet ageUp50NumDataSet = new BarDataSet(ageUp50NumEntries, "50岁以上");
+        ageUp50NumDataSet.setColor(ChartUtils.getColors().get(4));
+        BarDataSet rangeOthersNumDataSet = new BarDataSet(rangeOthersNumEntries, "其他");
+        rangeOthersNumDataSet.setColor(ChartUtils.getColors().get(5));
 
         BarData barData = new BarData();
-        barData.addDataSet(dataSet1);
-        barData.addDataSet(dataSet2);
-        barData.addDataSet(dataSet3);
-        barData.addDataSet(dataSet4);
-        barData.addDataSet(dataSet5);
-        barData.addDataSet(dataSet6);
+        barData.addDataSet(ageBelow20NumDataSet);
+        barData.addDataSet(ageBetween20And30NumDataSet);
+        barData.addDataSet(ageBetween30And40NumDataSet);
+        barData.addDataSet(ageBetween40And50NumDataSet);
+        barData.addDataSet(ageUp50NumDataSet);
+        barData.addDataSet(rangeOthersNumDataSet);
         barData.setValueFormatter(new LargeValueFormatter());
         ageBarChart.setData(barData);
 
