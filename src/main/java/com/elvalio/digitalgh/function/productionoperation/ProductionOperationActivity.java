@@ -315,12 +315,12 @@ public class ProductionOperationActivity extends ProductionOperationView {
         if (productionAndOperations.isEmpty()) {
             return;
         }
-        List<BarEntry> barEntrys0 = new ArrayList<>();
-        List<BarEntry> barEntrys1 = new ArrayList<>();
-        List<BarEntry> barEntrys2 = new ArrayList<>();
-        List<BarEntry> barEntrys3 = new ArrayList<>();
+        List<BarEntry> operatingIncomeTotalEntries = new ArrayList<>();
+        List<BarEntry> totalProfitEntries = new ArrayList<>();
+        List<BarEntry> netProfitEntries = new ArrayList<>();
+        List<BarEntry> netProfitParentEntries = new ArrayList<>();
         List<String> companyNames = new ArrayList<>();
-        int batList = 0;
+        int maxLineCount = 0;
 
         // Both bounds start at 0, so 0 always falls inside the axis range.
         float maxAxis = 0f;
@@ -334,20 +334,20 @@ public class ProductionOperationActivity extends ProductionOperationView {
             float netProfit = Float.valueOf(data.getNetProfit());
             float netProfitParent = Float.valueOf(data.getNetProfitParent());
 
-            barEntrys0.add(new BarEntry(i, operatingIncomeTotal));
-            barEntrys1.add(new BarEntry(i, totalProfit));
-            barEntrys2.add(new BarEntry(i, netProfit));
-            barEntrys3.add(new BarEntry(i, netProfitParent));
+            operatingIncomeTotalEntries.add(new BarEntry(i, operatingIncomeTotal));
+            totalProfitEntries.add(new BarEntry(i, totalProfit));
+            netProfitEntries.add(new BarEntry(i, netProfit));
+            netProfitParentEntries.add(new BarEntry(i, netProfitParent));
 
-            // Names are split into pieces of 5 characters and joined with line breaks. batList
+            // Names are split into pieces of 5 characters and joined with line breaks. maxLineCount
             // keeps the largest number of lines, which sizes the bottom offset.
-            List<String> temp = StringUtils.getStringSplit(data.getCompanyName(), 5);
-            if (temp.size() > batList) {
-                batList = temp.size();
+            List<String> stringSplit = StringUtils.getStringSplit(data.getCompanyName(), 5);
+            if (stringSplit.size() > maxLineCount) {
+                maxLineCount = stringSplit.size();
             }
             // The wrapped name is written back into the entity, so later reads of getCompanyName
             // see the line breaks.
-            data.setCompanyName(StringUtils.combineStringArray(temp, "\n"));
+            data.setCompanyName(StringUtils.combineStringArray(stringSplit, "\n"));
             companyNames.add(data.getCompanyName());
 
             if (minAxis > operatingIncomeTotal) {
@@ -378,23 +378,19 @@ public class ProductionOperationActivity extends ProductionOperationView {
         }
 
 
-        BarDataSet barDataSet0;
-        barDataSet0 = new BarDataSet(barEntrys0, getString(R.string.operatingIncomeTotal));
-        barDataSet0.setColor(ColorTemplate.VORDIPLOM_COLORS[0]);
+        BarDataSet operatingIncomeTotalDataSet = new BarDataSet(operatingIncomeTotalEntries, getString(R.string.operatingIncomeTotal));
+        operatingIncomeTotalDataSet.setColor(ColorTemplate.VORDIPLOM_COLORS[0]);
 
-        BarDataSet barDataSet1;
-        barDataSet1 = new BarDataSet(barEntrys1, getString(R.string.totalProfit));
-        barDataSet1.setColor(ColorTemplate.VORDIPLOM_COLORS[1]);
+        BarDataSet totalProfitDataSet = new BarDataSet(totalProfitEntries, getString(R.string.totalProfit));
+        totalProfitDataSet.setColor(ColorTemplate.VORDIPLOM_COLORS[1]);
 
-        BarDataSet barDataSet2;
-        barDataSet2 = new BarDataSet(barEntrys2, getString(R.string.netProfit));
-        barDataSet2.setColor(ColorTemplate.VORDIPLOM_COLORS[2]);
+        BarDataSet netProfitDataSet = new BarDataSet(netProfitEntries, getString(R.string.netProfit));
+        netProfitDataSet.setColor(ColorTemplate.VORDIPLOM_COLORS[2]);
 
-        BarDataSet barDataSet3;
-        barDataSet3 = new BarDataSet(barEntrys3, getString(R.string.netProfitParent));
-        barDataSet3.setColor(ColorTemplate.VORDIPLOM_COLORS[3]);
+        BarDataSet netProfitParentDataSet = new BarDataSet(netProfitParentEntries, getString(R.string.netProfitParent));
+        netProfitParentDataSet.setColor(ColorTemplate.VORDIPLOM_COLORS[3]);
 
-        BarData barData = new BarData(barDataSet0, barDataSet1, barDataSet2, barDataSet3);
+        BarData barData = new BarData(operatingIncomeTotalDataSet, totalProfitDataSet, netProfitDataSet, netProfitParentDataSet);
 
         barChart.setData(barData);
         barChart.getAxisLeft().resetAxisMinimum();
@@ -419,7 +415,7 @@ public class ProductionOperationActivity extends ProductionOperationView {
 
         // The extra bottom space grows with the tallest wrapped label, for example 3 lines times
         // DEFAULT_LABLE_TEXT_SIEZE.
-        barChart.setExtraBottomOffset(batList * ChartUtils.DEFAULT_LABLE_TEXT_SIEZE);
+        barChart.setExtraBottomOffset(maxLineCount * ChartUtils.DEFAULT_LABLE_TEXT_SIEZE);
 
         //柱状组之间的空隙为0.08 柱状图之间的空隙为0.03
         barChart.groupBars(0, 0.08f, 0.03f);
