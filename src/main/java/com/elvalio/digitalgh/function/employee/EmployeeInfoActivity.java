@@ -428,8 +428,7 @@ public class EmployeeInfoActivity extends EmployeeInfoView {
         pieData.setValueFormatter(new PercentFormatter(educationPieChart));
 
         // When any education count is zero, the sweep is limited to 358 degrees.
-        boolean b = doctor == 0 || graduate == 0 || undegraduate == 0 || belowUndegraduate == 0 || others == 0;
-        if (b) {
+        if (doctor == 0 || graduate == 0 || undegraduate == 0 || belowUndegraduate == 0 || others == 0) {
             educationPieChart.setMaxAngle(358f);
         }
         educationPieChart.setRotationAngle(45);
@@ -466,13 +465,13 @@ public class EmployeeInfoActivity extends EmployeeInfoView {
             // The company name is split with 5 as the piece size and the pieces are joined with
             // newlines, so each piece is one label line. The largest line count is kept: a name
             // split into 3 pieces gives a bottom offset of 3 × DEFAULT_LABLE_TEXT_SIEZE.
-            List<String> stringSplij = StringUtils.getStringSplit(educationOfEmployee.getCompanyName(), 5);
-            if (stringSplij.size() > maxLineCount) {
-                maxLineCount = stringSplij.size();
+            List<String> stringSplit = StringUtils.getStringSplit(educationOfEmployee.getCompanyName(), 5);
+            if (stringSplit.size() > maxLineCount) {
+                maxLineCount = stringSplit.size();
             }
             // This rewrites the name on the entity itself, so the stored list keeps the wrapped
             // label text.
-            educationOfEmployee.setCompanyName(StringUtils.combineStringArray(stringSplij, "\n"));
+            educationOfEmployee.setCompanyName(StringUtils.combineStringArray(stringSplit, "\n"));
             labels.add(educationOfEmployee.getCompanyName());
 
             doctorEntries.add(new BarEntry(i, educationOfEmployee.getDoctorNum()));
@@ -555,11 +554,11 @@ public class EmployeeInfoActivity extends EmployeeInfoView {
         int maxLineCount = 0;
         for (int i = 0; i < genderOfEmployees.size(); i++) {
             GenderOfEmployee genderOfEmployee = genderOfEmployees.get(i);
-            List<String> stringSplij = StringUtils.getStringSplit(genderOfEmployee.getCompanyName(), 5);
-            if (stringSplij.size() > maxLineCount) {
-                maxLineCount = stringSplij.size();
+            List<String> stringSplit = StringUtils.getStringSplit(genderOfEmployee.getCompanyName(), 5);
+            if (stringSplit.size() > maxLineCount) {
+                maxLineCount = stringSplit.size();
             }
-            genderOfEmployee.setCompanyName(StringUtils.combineStringArray(stringSplij, "\n"));
+            genderOfEmployee.setCompanyName(StringUtils.combineStringArray(stringSplit, "\n"));
             labels.add(genderOfEmployee.getCompanyName());
 
             maleEntries.add(new BarEntry(i, genderOfEmployee.getMale()));
@@ -621,11 +620,11 @@ public class EmployeeInfoActivity extends EmployeeInfoView {
         int maxLineCount = 0;
         for (int i = 0; i < ageOfEmployees.size(); i++) {
             AgeOfEmployee ageOfEmployee = ageOfEmployees.get(i);
-            List<String> stringSplij = StringUtils.getStringSplit(ageOfEmployee.getCompanyName(), 5);
-            if (stringSplij.size() > maxLineCount) {
-                maxLineCount = stringSplij.size();
+            List<String> stringSplit = StringUtils.getStringSplit(ageOfEmployee.getCompanyName(), 5);
+            if (stringSplit.size() > maxLineCount) {
+                maxLineCount = stringSplit.size();
             }
-            ageOfEmployee.setCompanyName(StringUtils.combineStringArray(stringSplij, "\n"));
+            ageOfEmployee.setCompanyName(StringUtils.combineStringArray(stringSplit, "\n"));
             labels.add(ageOfEmployee.getCompanyName());
 
 
