@@ -2,6 +2,7 @@ package com.elvalio.digitalgh.function.companyinfo;
 
 import com.elvalio.common.base.BasePresenter;
 import com.elvalio.common.utils.RxUtils;
+import com.elvalio.digitalgh.Constants;
 import com.elvalio.digitalgh.network.RequestFactory;
 import com.elvalio.digitalgh.network.response.ProductionAndOperationsResponse;
 import com.elvalio.digitalgh.network.response.UploadFilesResponse;
@@ -17,13 +18,13 @@ public class FinancialAnalysisPresenter extends BasePresenter<FinancialAnalysisF
 
     /**
      * Wraps the single industry name in a list because the request takes a list of industries; the
-     * trailing 0 is passed as given.
+     * figures asked for are the month's.
      */
     public void getProductionAndOperationData(String name, List<String> periods) {
         List<String> industries =new ArrayList<>();
         industries.add(name);
         addDisposable(RequestFactory.getInsightApi()
-                .getProductionAndOperations(industries, periods, 0)
+                .getProductionAndOperations(industries, periods, Constants.PRODUCTION_TYPE_MONTH)
                 .compose(RxUtils.scheduleIO2AndroidUI())
                 .subscribe(this::productionAndOperationsResult, this::e));
     }

@@ -2,6 +2,7 @@ package com.elvalio.digitalgh.function.companyinfo;
 
 import com.elvalio.common.base.BasePresenter;
 import com.elvalio.common.utils.RxUtils;
+import com.elvalio.digitalgh.Constants;
 import com.elvalio.digitalgh.network.RequestFactory;
 import com.elvalio.digitalgh.network.response.PerformancesResponse;
 import com.elvalio.digitalgh.network.response.ProductionAndOperationsResponse;
@@ -33,9 +34,9 @@ public class PerformanceAssessmentPresenter extends BasePresenter<PerformanceAss
     }
 
     public void getProductionAndOperations(final int companyId) {
-        // Asks for production data with an empty list and the value 1. No screen shown here calls
+        // Asks for the year's production figures with an empty list. No screen shown here calls
         // this.
-        addDisposable(RequestFactory.getInsightApi().getProductionAndOperations(companyIdWrapper(companyId), new ArrayList<>(), 1)
+        addDisposable(RequestFactory.getInsightApi().getProductionAndOperations(companyIdWrapper(companyId), new ArrayList<>(), Constants.PRODUCTION_TYPE_YEAR)
                 .compose(RxUtils.scheduleIO2AndroidUI())
                 .subscribe(this::productionAndOperationResponse, this::e));
     }

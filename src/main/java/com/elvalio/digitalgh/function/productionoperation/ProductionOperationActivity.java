@@ -21,6 +21,7 @@ import com.kelin.scrollablepanel.library.ScrollablePanel;
 import com.elvalio.common.widget.popup.GroupSelectPopupLayout;
 import com.elvalio.common.widget.popup.MonthSelectPopLayout;
 import com.elvalio.common.widget.popup.TextListSelectPopLayout;
+import com.elvalio.digitalgh.Constants;
 import com.elvalio.digitalgh.R;
 import com.elvalio.digitalgh.entities.Company;
 import com.elvalio.digitalgh.entities.ProductionAndOperation;
@@ -208,17 +209,17 @@ public class ProductionOperationActivity extends ProductionOperationView {
         datas.add(getString(R.string.indicator));
 
         Map<String, Object> item = new HashMap<>();
-        item.put("id", 0);
+        item.put("id", Constants.PRODUCTION_TYPE_MONTH);
         item.put("value", getString(R.string.current_month_value));
         indicatorDatas.add(item);
 
         item = new HashMap<>();
-        item.put("id", 1);
+        item.put("id", Constants.PRODUCTION_TYPE_YEAR);
         item.put("value", getString(R.string.current_year_cumulative));
         indicatorDatas.add(item);
 
         item = new HashMap<>();
-        item.put("id", 2);
+        item.put("id", Constants.PRODUCTION_TYPE_LAST_YEAR);
         item.put("value", getString(R.string.last_year_same_period));
         indicatorDatas.add(item);
 
@@ -247,7 +248,7 @@ public class ProductionOperationActivity extends ProductionOperationView {
 
 
         // Only the first selected indicator is sent; when none is selected, indicator 0 is used.
-        int indicator = 0;
+        int indicator = Constants.PRODUCTION_TYPE_MONTH;
         if (!selectedIndicators.isEmpty()) {
             indicator = selectedIndicators.get(0);
         }
