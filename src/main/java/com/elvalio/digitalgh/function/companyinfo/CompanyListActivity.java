@@ -3,6 +3,7 @@ package com.elvalio.digitalgh.function.companyinfo;
 import android.content.Context;
 
 import com.elvalio.common.widget.recyclerview.SwipeRecyclerFragment;
+import com.elvalio.digitalgh.Constants;
 import com.elvalio.digitalgh.R;
 import com.elvalio.digitalgh.entities.Company;
 import com.elvalio.digitalgh.utils.ActivityUtils;
@@ -51,7 +52,7 @@ public class CompanyListActivity extends CompanyListView {
         // Stops the refresh spinner only on success; a failed request leaves it spinning.
         swipeRecyclerFragment.setRefresing(false);
         // Page 1 replaces the list and every other page is appended.
-        if (pageNo == 1) {
+        if (pageNo == Constants.DEFAULT_FIRST_PAGE_NO) {
             companyAdapter.setDatas(result);
         } else {
             companyAdapter.appendData(result);

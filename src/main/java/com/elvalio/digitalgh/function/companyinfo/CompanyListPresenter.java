@@ -2,6 +2,7 @@ package com.elvalio.digitalgh.function.companyinfo;
 
 import com.elvalio.common.base.BasePresenter;
 import com.elvalio.common.utils.RxUtils;
+import com.elvalio.digitalgh.Constants;
 import com.elvalio.digitalgh.network.RequestFactory;
 import com.elvalio.digitalgh.network.response.CompanyPagerResponse;
 
@@ -9,12 +10,12 @@ public class CompanyListPresenter extends BasePresenter<CompanyListView> {
     /**
      * Next page to ask for. It only moves forward after a successful response.
      */
-    private int pageNo = 1;
+    private int pageNo = Constants.DEFAULT_FIRST_PAGE_NO;
 
     public void getCompanyList(boolean reset) {
         // A reset starts again at page 1; otherwise the request uses the page after the last one
         // that loaded.
-        pageNo = reset ? 1 : pageNo;
+        pageNo = reset ? Constants.DEFAULT_FIRST_PAGE_NO : pageNo;
         int page = pageNo;
         addDisposable(RequestFactory.getCompanyApi()
                 .getCompanyList(pageNo)

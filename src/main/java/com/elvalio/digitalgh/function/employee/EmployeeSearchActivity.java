@@ -14,6 +14,7 @@ import com.elvalio.common.widget.SearchEditView;
 import com.elvalio.common.widget.popup.GroupSelectPopupLayout;
 import com.elvalio.common.widget.popup.TextListSelectPopLayout;
 import com.elvalio.common.widget.recyclerview.SwipeRecyclerFragment;
+import com.elvalio.digitalgh.Constants;
 import com.elvalio.digitalgh.R;
 import com.elvalio.digitalgh.entities.Company;
 import com.elvalio.digitalgh.entities.Employee;
@@ -340,7 +341,7 @@ public class EmployeeSearchActivity extends EmployeeSearchView {
   void onResult(List<Employee> employeeList,int pageIndex) {
     employeeResultFragment.setRefresing(false);
     // Page 1 replaces the list and any later page is appended.
-    if(pageIndex == 1){
+    if(pageIndex == Constants.DEFAULT_FIRST_PAGE_NO){
       resultAdaper.setDatas(employeeList);
     }else {
       resultAdaper.appendData(employeeList);

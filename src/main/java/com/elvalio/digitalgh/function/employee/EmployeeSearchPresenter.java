@@ -2,6 +2,7 @@ package com.elvalio.digitalgh.function.employee;
 
 import com.elvalio.common.base.BasePresenter;
 import com.elvalio.common.utils.RxUtils;
+import com.elvalio.digitalgh.Constants;
 import com.elvalio.digitalgh.network.RequestFactory;
 import com.elvalio.digitalgh.network.response.CompanyListResponse;
 import com.elvalio.digitalgh.network.response.EmployeePagerResponse;
@@ -14,14 +15,14 @@ import java.util.Map;
 public class EmployeeSearchPresenter extends BasePresenter<EmployeeSearchView> {
 
   //分页查询请求页码
-  private int pageNo = 1;
+  private int pageNo = Constants.DEFAULT_FIRST_PAGE_NO;
 
   /**
    * Starts a fresh search from the first page, as on a refresh or new filter.
    */
   public void getLatestEmployee(Map<String, String> params) {
     //员工查询 分页查询请求页码=1
-    pageNo = 1;
+    pageNo = Constants.DEFAULT_FIRST_PAGE_NO;
     getEmployee(params);
   }
 
