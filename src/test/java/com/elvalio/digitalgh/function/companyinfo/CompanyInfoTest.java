@@ -43,7 +43,6 @@ public class CompanyInfoTest {
         login("admin");
     }
 
-    // J07
     @Test
     public void companyListShowsCompaniesAndOpensDetail() {
         CompanyListActivity list = Robolectric.buildActivity(CompanyListActivity.class).setup().get();
@@ -59,7 +58,7 @@ public class CompanyInfoTest {
         assertEquals(61, ((Company) next.getSerializableExtra("obj_argument")).getId());
     }
 
-    // J07 rule: a later page is appended (page 2, empty here, keeps the 4 rows), page 1 again replaces them (not 8)
+    // A later page is appended (page 2, empty here, keeps the 4 rows), page 1 again replaces them (not 8)
     @Test
     public void laterPagesAppendAndRefreshReplaces() {
         CompanyListActivity list = Robolectric.buildActivity(CompanyListActivity.class).setup().get();
@@ -80,7 +79,6 @@ public class CompanyInfoTest {
         assertEquals(4, rows.getAdapter().getItemCount());
     }
 
-    // J08
     @Test
     public void detailShowsSummaryContactAndProperty() {
         CompanyDetailActivity detail = detail(61);
@@ -101,7 +99,6 @@ public class CompanyInfoTest {
         assertEquals("2019-09-02", text(detail, R.id.business_modify_time));
     }
 
-    // J09
     @Test
     public void structureTabShowsDepartments() {
         CompanyDetailActivity detail = detail(61);
@@ -115,7 +112,7 @@ public class CompanyInfoTest {
         assertEquals("市场部", text(tree.getChildAt(1), R.id.name_view));
     }
 
-    // J10 and J14's start: the four 2019 sums of company 1, its two report files, a tap opens the reader
+    // The four 2019 sums of company 1, its two report files, a tap opens the reader
     @Test
     public void financialTabChartsFiguresAndListsReports() {
         CompanyDetailActivity detail = detail(1);
@@ -135,7 +132,7 @@ public class CompanyInfoTest {
         assertTrue(file.getUrl().endsWith("/report/xinghe-2019-operation.pdf"));
     }
 
-    // J10 rules: one row per report url; without write permission a tap only asks for it; no reports, no file section
+    // One row per report url; without write permission a tap only asks for it; no reports, no file section
     @Test
     public void reportsAreListedOncePerUrlAndNeedWritePermission() {
         CompanyDetailActivity detail = detail(62);
@@ -156,7 +153,7 @@ public class CompanyInfoTest {
         assertEquals(View.GONE, none.findViewById(R.id.file_layout).getVisibility());
     }
 
-    // J11: company 1 has 2 men and 2 women aged 26, 29, 44, 52, one with a master's and three with bachelor's degrees
+    // Company 1 has 2 men and 2 women aged 26, 29, 44, 52, one with a master's and three with bachelor's degrees
     @Test
     public void employeeTabCountsAndCharts() {
         CompanyDetailActivity detail = detail(1);
@@ -171,7 +168,7 @@ public class CompanyInfoTest {
         assertSlices(education, 0, 1, 3, 0, 0);
     }
 
-    // J12: the 2019 quarters of company 1 and its performance report
+    // The 2019 quarters of company 1 and its performance report
     @Test
     public void performanceTabChartsQuartersAndListsReports() {
         CompanyDetailActivity detail = detail(1);
@@ -183,7 +180,7 @@ public class CompanyInfoTest {
         assertEquals("xinghe-2019-performance.pdf", ((TextView) files.getChildAt(0)).getText().toString());
     }
 
-    // J13: company 1's party members are two men (26, 52) and one woman (44): one master's, two bachelor's
+    // Company 1's party members are two men (26, 52) and one woman (44): one master's, two bachelor's
     @Test
     public void partyMemberTabCountsAndCharts() {
         CompanyDetailActivity detail = detail(1);

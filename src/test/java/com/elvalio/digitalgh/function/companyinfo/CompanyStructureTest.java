@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J46: the user's company, its departments and their people. */
+/** The user's company, its departments and their people. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyStructureTest {
 

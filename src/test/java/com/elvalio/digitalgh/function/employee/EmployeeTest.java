@@ -36,8 +36,8 @@ public class EmployeeTest {
         login("admin");
     }
 
-    // J17: all 14 employees (8 men, 6 women), counted per company in the age and education charts;
-    // the company filter narrows them, landscape hides the filters, the sub-title opens J18
+    // All 14 employees (8 men, 6 women), counted per company in the age and education charts;
+    // the company filter narrows them, landscape hides the filters, the sub-title opens the employee search
     @Test
     public void employeeStatisticsShowTotalsAndChartsAndOpenSearch() {
         ActivityController<EmployeeInfoActivity> controller = Robolectric.buildActivity(EmployeeInfoActivity.class).setup();
@@ -65,7 +65,7 @@ public class EmployeeTest {
         assertEquals(EmployeeSearchActivity.class.getName(), startedFrom(a));
     }
 
-    // J18: the first page holds 10 people with name, company and position; loading more appends the other 4
+    // The first page holds 10 people with name, company and position; loading more appends the other 4
     @Test
     public void searchListsEmployeesPageByPage() {
         EmployeeSearchActivity a = Robolectric.buildActivity(EmployeeSearchActivity.class).setup().get();
@@ -80,7 +80,7 @@ public class EmployeeTest {
         waitUntil(() -> rows.getAdapter().getItemCount() == 14);
     }
 
-    // J18 rules: company, political status, education/age and name are sent as filters; "all" and reset drop them
+    // Company, political status, education/age and name are sent as filters; "all" and reset drop them
     @Test
     public void searchFiltersNarrowAndWiden() {
         EmployeeSearchActivity a = Robolectric.buildActivity(EmployeeSearchActivity.class).setup().get();

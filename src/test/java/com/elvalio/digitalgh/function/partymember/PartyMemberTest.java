@@ -37,7 +37,7 @@ public class PartyMemberTest {
                 && chart(R.id.education_bar_chart).getData() != null && !text(R.id.male_num).isEmpty());
     }
 
-    // J16: the party members of all companies (8: 5 men, 3 women), counted per company in the age and education charts
+    // The party members of all companies (8: 5 men, 3 women), counted per company in the age and education charts
     @Test
     public void showsPartyMemberTotalsAndChartsPerCompany() {
         assertEquals("5", text(R.id.male_num));
@@ -49,7 +49,7 @@ public class PartyMemberTest {
         assertEquals(8f, sum(chart(R.id.sex_bar_chart).getData()), 0);
     }
 
-    // J16 rule: chosen companies are sent as companyIds; "all" sends none
+    // Chosen companies are sent as companyIds; "all" sends none
     @Test
     public void companyFilterNarrowsFiguresAndAllRestoresThem() {
         click(activity.findViewById(R.id.companies_layout));
@@ -66,7 +66,7 @@ public class PartyMemberTest {
         waitUntil(() -> text(R.id.num_member_party).equals("8人") && chart(R.id.age_bar_chart).getData().getDataSetByIndex(0).getEntryCount() == 4);
     }
 
-    // J16 rule: the indicator shows one section only; landscape hides the filters, portrait shows them again
+    // The indicator shows one section only; landscape hides the filters, portrait shows them again
     @Test
     public void indicatorPicksSectionAndLandscapeHidesFilters() {
         click(activity.findViewById(R.id.more_select_layout));

@@ -35,7 +35,7 @@ public class PerformanceAssessmentTest {
         waitUntil(() -> chart.getData() != null);
     }
 
-    // J20: the latest year from the server (2019) is chosen; each company's quarters fill the table and the chart
+    // The latest year from the server (2019) is chosen; each company's quarters fill the table and the chart
     @Test
     public void showsQuarterFiguresOfTheLatestYear() {
         assertEquals("2019年", ((TextView) activity.findViewById(R.id.year)).getText().toString());
@@ -45,7 +45,7 @@ public class PerformanceAssessmentTest {
         assertEquals(4, chart.getData().getDataSetByIndex(0).getEntryCount());
     }
 
-    // J20 rules: the chosen year goes as years, the chosen companies as companyIds
+    // The chosen year goes as years, the chosen companies as companyIds
     @Test
     public void yearAndCompanyFiltersChangeTheFigures() {
         click(activity.findViewById(R.id.year));

@@ -43,7 +43,7 @@ public class ProductionOperationTest {
         waitUntil(() -> chart.getData() != null);
     }
 
-    // J19: by default the current year, all months, current-month values: each company's sums in the table and the chart
+    // By default the current year, all months, current-month values: each company's sums in the table and the chart
     @Test
     public void showsFiguresPerCompanyInTableAndChart() {
         assertEquals("数据期间：" + year + "年全年", ((TextView) activity.findViewById(R.id.production_operation)).getText().toString());
@@ -55,7 +55,7 @@ public class ProductionOperationTest {
         assertEquals(119400f, chart.getData().getDataSetByIndex(0).getEntryForIndex(3).getY(), 0);
     }
 
-    // J19 rules: the months go as "year/m,m,m", the indicator as type (2 = last year), the companies as companyIds
+    // The months go as "year/m,m,m", the indicator as type (2 = last year), the companies as companyIds
     @Test
     public void monthIndicatorAndCompanyFiltersChangeTheFigures() {
         click(activity.findViewById(R.id.month_layout));

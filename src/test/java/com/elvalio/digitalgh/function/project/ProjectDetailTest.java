@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class ProjectDetailTest {
 
-    // J23: a project as the list hands it on; the header, the company tab and the milestones tab are filled from the server
+    // A project as the list hands it on; the header, the company tab and the milestones tab are filled from the server
     @Test
     public void showsHeaderCompanyAndMilestones() {
         login("admin");
@@ -52,7 +52,7 @@ public class ProjectDetailTest {
         assertEquals("2019-11-30", text(milestones.getChildAt(2).findViewById(R.id.time)));
     }
 
-    // J23 rule: a screen recreated (turned) before the server answers fills the tabs that its pager restored
+    // A screen recreated (turned) before the server answers fills the tabs that its pager restored
     @Test
     public void recreatedScreenFillsItsRestoredTabs() {
         login("admin");

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PropertyInfoTest {
 
-    // J15: the group's two subsidiaries; the first holds one more company, shown on a tap and hidden on the next
+    // The group's two subsidiaries; the first holds one more company, shown on a tap and hidden on the next
     @Test
     public void propertyTreeShowsChildrenAndExpandsAndCollapses() {
         login("admin");

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SafeProductionTest {
 
-    // J21: only the policy tabs (rules, training, inspections) without the head; the first tab lists the rules
+    // Only the policy tabs (rules, training, inspections) without the head; the first tab lists the rules
     @Test
     public void showsOnlySafeProductionPolicyTabs() {
         login("admin");
