@@ -2,6 +2,7 @@ package com.elvalio.digitalgh.function.companyinfo;
 
 import com.elvalio.common.base.BasePresenter;
 import com.elvalio.common.utils.RxUtils;
+import com.elvalio.digitalgh.Constants;
 import com.elvalio.digitalgh.network.RequestFactory;
 import com.elvalio.digitalgh.network.response.ProductionAndOperationsResponse;
 import com.elvalio.digitalgh.network.response.UploadFilesResponse;
@@ -17,13 +18,13 @@ public class FinancialAnalysisPresenter extends BasePresenter<FinancialAnalysisF
 
     /**
      * Wraps the single industry name in a list because the request takes a list of industries; the
-     * trailing 0 is passed as given.
+     * figures asked for are the month's.
      */
     public void getProductionAndOperationData(String name, List<String> periods) {
         List<String> industries =new ArrayList<>();
         industries.add(name);
         addDisposable(RequestFactory.getInsightApi()
-                .getProductionAndOperations(industries, periods, 0)
+                .getProductionAndOperations(industries, periods, Constants.PRODUCTION_TYPE_MONTH)
                 .compose(RxUtils.scheduleIO2AndroidUI())
                 .subscribe(this::productionAndOperationsResult, this::e));
     }
@@ -39,19 +40,19 @@ public class FinancialAnalysisPresenter extends BasePresenter<FinancialAnalysisF
         }
     }
 
-    public void getUploadFile(int userId){
+    public void getUploadFile(int companyId){
         addDisposable(RequestFactory.getCompanyApi()
-                .getProductionReportings(String.valueOf(userId))
+                .getProductionReportings(String.valueOf(companyId))
                 .compose(RxUtils.<UploadFilesResponse>scheduleIO2AndroidUI())
                 .subscribe(this::uploadFileResponse,this::e));
     }
     /**
-     * The raw cast hands the data to the view unchecked; any exception thrown while the view
-     * handles it goes to the same error handler as a failed request.
+     * Any exception thrown while the view handles the data goes to the same error handler as a
+     * failed request.
      */
     private void uploadFileResponse(UploadFilesResponse response){
         try {
-            view.onUploadFileResult((List)response.getData());
+            view.onUploadFileResult(response.getData());
         }catch (Exception e){
            e(e);
         }
