@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.elvalio.digitalgh.App;
+import com.elvalio.digitalgh.Constants;
 import com.elvalio.digitalgh.R;
 import com.elvalio.digitalgh.function.main.directories.DirectoriesFragment;
 import com.elvalio.digitalgh.function.main.information.InformationFragment;
@@ -89,7 +90,7 @@ public class MainActivity extends MainView {
 
 
         // The listener does not fire for the starting page, so the highlight is set here by hand.
-        switchContent(0);
+        switchContent(Constants.MAIN_PAGER);
 
         int itemCount = bottomNavigationLayout.getChildCount();
         for (int i = 0; i < itemCount; i++) {
@@ -122,7 +123,7 @@ public class MainActivity extends MainView {
 
             // Only positions 0 to 3 have icons; any other item keeps the default icon.
             switch (i) {
-                case 0:
+                case Constants.MAIN_PAGER:
                     if (index != i) {
                         iconId = R.drawable.icon_sy;
                         textColorId = R.color.colorPrimaryText;
@@ -131,7 +132,7 @@ public class MainActivity extends MainView {
                         textColorId = R.color.colorAccent;
                     }
                     break;
-                case 1:
+                case Constants.PROJECT_PAGER:
                     if (index != i) {
                         iconId = R.drawable.icon_xm;
                         textColorId = R.color.colorPrimaryText;
@@ -140,7 +141,7 @@ public class MainActivity extends MainView {
                         textColorId = R.color.colorAccent;
                     }
                     break;
-                case 2:
+                case Constants.DIRECTORIES_PAGER:
                     if (index != i) {
                         iconId = R.drawable.icon_rc;
                         textColorId = R.color.colorPrimaryText;
@@ -149,7 +150,7 @@ public class MainActivity extends MainView {
                         textColorId = R.color.colorAccent;
                     }
                     break;
-                case 3:
+                case Constants.INFOMATION_PAGER:
                     if (index != i) {
                         iconId = R.drawable.icon_zx;
                         textColorId = R.color.colorPrimaryText;

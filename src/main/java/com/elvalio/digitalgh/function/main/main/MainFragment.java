@@ -62,7 +62,7 @@ public class MainFragment extends MainFragmentView {
             case R.id.important_pro:
                 // This tile switches a page of the host MainView instead of starting an activity,
                 // so mainView must be assigned before any click arrives.
-                mainView.showPage(1);
+                mainView.showPage(Constants.PROJECT_PAGER);
                 break;
             case R.id.party_member_info:
                 PartyMemberActivity.startActivity(getContext());
