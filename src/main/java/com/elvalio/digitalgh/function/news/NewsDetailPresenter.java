@@ -2,6 +2,7 @@ package com.elvalio.digitalgh.function.news;
 
 import com.elvalio.common.base.BasePresenter;
 import com.elvalio.common.utils.RxUtils;
+import com.elvalio.digitalgh.Constants;
 import com.elvalio.digitalgh.network.RequestFactory;
 import com.elvalio.digitalgh.network.response.NewsDetailResponse;
 import com.elvalio.digitalgh.network.response.PolicyResponse;
@@ -14,15 +15,15 @@ import com.elvalio.digitalgh.network.response.StringResponse;
 public class NewsDetailPresenter extends BasePresenter<NewsDetailView> {
 
     public void addAttention(String id) {
-        // The constant 2 is sent along with the id on both the add and cancel calls, so the two
+        // ATTENTION_INFO is sent along with the id on both the add and cancel calls, so the two
         // must stay in step.
-        addDisposable(RequestFactory.getAttentionApi().addAttention(id, 2)
+        addDisposable(RequestFactory.getAttentionApi().addAttention(id, Constants.ATTENTION_INFO)
                 .compose(RxUtils.scheduleIO2AndroidUI())
                 .subscribe(response -> attentionAdd(response), throwable -> e(throwable)));
     }
 
     public void cancelAttention(String id) {
-        addDisposable(RequestFactory.getAttentionApi().cancelAttention(id, 2)
+        addDisposable(RequestFactory.getAttentionApi().cancelAttention(id, Constants.ATTENTION_INFO)
                 .compose(RxUtils.scheduleIO2AndroidUI())
                 .subscribe(response -> attentionCancel(response), throwable -> e(throwable)));
     }
