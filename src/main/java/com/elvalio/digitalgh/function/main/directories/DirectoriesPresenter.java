@@ -68,7 +68,7 @@ public class DirectoriesPresenter extends BasePresenter<DirectoriesFragmentView>
      * under it.
      */
     public void getEmployeeByDeptId(DepartmentOrganizationTree departmentOrganizationTree) {
-        DepartmentOrganizaiton departmentOrganizaiton = (DepartmentOrganizaiton) departmentOrganizationTree.getData();
+        DepartmentOrganizaiton departmentOrganizaiton = departmentOrganizationTree.getData();
         addDisposable(RequestFactory.getEmployeeApi().getEmployeesByDeptId(departmentOrganizaiton.getId())
                 .compose(RxUtils.scheduleIO2AndroidUI())
                 .subscribe(employeesResponse -> employeeResult(employeesResponse, departmentOrganizationTree), this::e));
