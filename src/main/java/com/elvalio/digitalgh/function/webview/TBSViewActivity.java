@@ -84,22 +84,22 @@ public class TBSViewActivity extends AppBaseView<TBSViewPresenter>{
         super.onResume();
     }
 
-    private String getFileType(String paramString) {
+    private String getFileType(String filePath) {
         // Returns the text after the last dot, so "a/b.pdf" gives "pdf"; with no dot it returns an
         // empty string.
-        String str = "";
+        String fileType = "";
 
-        if (TextUtils.isEmpty(paramString)) {
-            return str;
+        if (TextUtils.isEmpty(filePath)) {
+            return fileType;
         }
 
-        int i = paramString.lastIndexOf('.');
-        if (i <= -1) {
-            return str;
+        int dotIndex = filePath.lastIndexOf('.');
+        if (dotIndex <= -1) {
+            return fileType;
         }
 
-        str = paramString.substring(i + 1);
-        return str;
+        fileType = filePath.substring(dotIndex + 1);
+        return fileType;
     }
 
     @Override
