@@ -98,12 +98,12 @@ public class SearchResultActivity extends SearchResultView {
 
         // The listener gets the item object in its first argument, not a View. Employee items do
         // nothing on click.
-        resultAdaper.setOnItemClickListener((view, position) -> {
-            if(view instanceof Project){
-                ProjectDetailActivity.startActivity(this,(Project)view);
-            }else if(view instanceof Company){
-                CompanyDetailActivity.startActivity(this,(Company)view);
-            }else if(view instanceof Employee){
+        resultAdaper.setOnItemClickListener((item, position) -> {
+            if(item instanceof Project){
+                ProjectDetailActivity.startActivity(this,(Project)item);
+            }else if(item instanceof Company){
+                CompanyDetailActivity.startActivity(this,(Company)item);
+            }else if(item instanceof Employee){
 
             }
         });
