@@ -384,39 +384,39 @@ public class ProjectFragment extends ProjectFragmentView {
         // 1,000,000 to 2,000,000, and so on.
         Map item21 = new HashMap();
         item21.put(FUND_MIX,0);
-        Integer i1 = 1000000;
-        item21.put(FUND_MAX ,i1);
+        Integer oneMillion = 1000000;
+        item21.put(FUND_MAX ,oneMillion);
         item21.put("dictItemName","100万以下");
         item21.put("groupd_id",REQUEST_PARAM_FUND);
         list2.add(item21);
 
         Map item23 = new HashMap();
-        item23.put(FUND_MIX, i1);
-        Integer i3 = 2000000;
-        item23.put(FUND_MAX, i3);
+        item23.put(FUND_MIX, oneMillion);
+        Integer twoMillion = 2000000;
+        item23.put(FUND_MAX, twoMillion);
         item23.put("dictItemName","100-200万");
         item23.put("groupd_id",REQUEST_PARAM_FUND);
         list2.add(item23);
 
         Map item25 = new HashMap();
-        item25.put(FUND_MIX, i3);
-        Integer i5 = 5000000;
-        item25.put(FUND_MAX, i5);
+        item25.put(FUND_MIX, twoMillion);
+        Integer fiveMillion = 5000000;
+        item25.put(FUND_MAX, fiveMillion);
         item25.put("dictItemName","200-500万");
         item25.put("groupd_id",REQUEST_PARAM_FUND);
         list2.add(item25);
 
         Map item210 = new HashMap();
-        item210.put(FUND_MIX, i5);
-        Integer i10 = 10000000;
-        item210.put(FUND_MAX, i10);
+        item210.put(FUND_MIX, fiveMillion);
+        Integer tenMillion = 10000000;
+        item210.put(FUND_MAX, tenMillion);
         item210.put("dictItemName","500-1000万");
         item210.put("groupd_id",REQUEST_PARAM_FUND);
         list2.add(item210);
 
         // The top bracket has only a minimum of 10,000,000, so it is open-ended.
         Map item211 = new HashMap();
-        item211.put(FUND_MIX, i10);
+        item211.put(FUND_MIX, tenMillion);
         item211.put("dictItemName","1000万以上");
         item211.put("groupd_id",REQUEST_PARAM_FUND);
         list2.add(item211);
