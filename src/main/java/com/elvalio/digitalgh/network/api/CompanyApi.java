@@ -34,7 +34,7 @@ public interface CompanyApi {
     Flowable<CompanyPagerResponse> getCompanyList(@Query("pageNum") int pageNumber);
 
     @GET("company?everyPageNum=10")
-    Flowable<CompanyPagerResponse> getCompanyList(@QueryMap Map<String, String> filterArgs, @Query("pageNum") int i);
+    Flowable<CompanyPagerResponse> getCompanyList(@QueryMap Map<String, String> filterArgs, @Query("pageNum") int pageNum);
 
     /**
      * 企业详情
