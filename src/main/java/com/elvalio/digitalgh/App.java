@@ -105,12 +105,12 @@ public class App extends Application {
                 .getUserDao()
                 .queryAllUser()
                 .compose(RxUtils.maybeScheduleIO2AndroidUI())
-                .subscribe(user -> {
+                .subscribe(users -> {
 
                     // A null or empty result leaves no user logged in.
-                    if (user == null || user.isEmpty()) return;
+                    if (users == null || users.isEmpty()) return;
 
-                    for (User item : user) {
+                    for (User item : users) {
                         // Users without a cookie are skipped; the first one that has a cookie is
                         // used.
                         if (TextUtils.isEmpty(item.getCookie())) continue;
