@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.elvalio.common.utils.LogUtils;
+import com.elvalio.digitalgh.Constants;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,16 +49,16 @@ public class FileUtils {
             return path;
         }
 
-        File pdfFolder = new File(
+        File downloadFolder = new File(
                 Environment.getExternalStorageDirectory().getAbsoluteFile()
-                        + File.separator + "elvalio" + File.separator + "download");
+                        + File.separator + Constants.EXTRA_DIR + File.separator + Constants.DOWNLOAD_FILE_FOLDER);
 
         // Creates the folder when missing; stops only if it is absent and cannot be made.
-        if (!pdfFolder.exists() && !pdfFolder.mkdirs()) {
+        if (!downloadFolder.exists() && !downloadFolder.mkdirs()) {
             return path;
         }
 
-        File file = new File(pdfFolder, filePath);
+        File file = new File(downloadFolder, filePath);
         try {
             // 删除失败时继续写入已有文件
             if (!file.exists() || file.delete()) {
@@ -123,15 +124,15 @@ public class FileUtils {
                 return "";
             }
 
-            File pdfFolder = new File(
+            File exportFolder = new File(
                     Environment.getExternalStorageDirectory().getAbsoluteFile()
-                            + File.separator + "elvalio" + File.separator + "download");
+                            + File.separator + Constants.EXTRA_DIR + File.separator + Constants.EXPORT_FILE_FOLDER);
 
-            if (!pdfFolder.exists() && !pdfFolder.mkdirs()) {
+            if (!exportFolder.exists() && !exportFolder.mkdirs()) {
                 return "";
             }
 
-            File file = new File(pdfFolder, fileName);
+            File file = new File(exportFolder, fileName);
             if (file.exists() && !file.delete()) {
                 return "";
             }
