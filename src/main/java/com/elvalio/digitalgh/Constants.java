@@ -117,7 +117,7 @@ public interface Constants {
     // 应用名
     String ARGUMENT_TITLE_ACTIVITY = "title_activity";
     // 传值url
-    String ARGUMENT_URL_WEBVIE3W_ACTIVITY = "url_webview_activity";
+    String ARGUMENT_URL_WEBVIEW_ACTIVITY = "url_webview_activity";
     /**
      * Generic keys for passing values between screens.
      */

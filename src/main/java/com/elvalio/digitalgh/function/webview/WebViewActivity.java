@@ -21,7 +21,7 @@ public class WebViewActivity extends AppBaseView {
 
     public static void startActivity(Context context, String url, String title) {
         Bundle bundle = new Bundle();
-        bundle.putString(Constants.ARGUMENT_URL_WEBVIE3W_ACTIVITY, url);
+        bundle.putString(Constants.ARGUMENT_URL_WEBVIEW_ACTIVITY, url);
         bundle.putString(Constants.ARGUMENT_TITLE_ACTIVITY, title);
         ActivityUtils.startActivity(context, WebViewActivity.class, bundle);
     }
@@ -50,7 +50,7 @@ public class WebViewActivity extends AppBaseView {
                 }
             });
         }
-        webView.loadUrl(getIntent().getStringExtra(Constants.ARGUMENT_URL_WEBVIE3W_ACTIVITY));
+        webView.loadUrl(getIntent().getStringExtra(Constants.ARGUMENT_URL_WEBVIEW_ACTIVITY));
     }
 
     @Override
