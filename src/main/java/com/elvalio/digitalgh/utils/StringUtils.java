@@ -13,23 +13,23 @@ public class StringUtils {
      * 在字符串的指定位置插入字符
      * @param arg 字符串形参
      * @param strLength 指定位数（例如： 8）
-     * @param regex 指定位置插入的字符（例如： C）
+     * @param separator 指定位置插入的字符（例如： C）
      */
-    public static String insertStringByLength(String arg, int strLength, String regex) {
+    public static String insertStringByLength(String arg, int strLength, String separator) {
         List<String> appendList = getStringSplit(arg, strLength);
-        return combineStringArray(appendList, regex);
+        return combineStringArray(appendList, separator);
     }
 
     /**
      * 将列表用分隔符拼接成字符串
      */
-    public static String combineStringArray(List<String> stringList, String regex) {
+    public static String combineStringArray(List<String> stringList, String separator) {
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < stringList.size(); i++) {
             stringBuilder.append(stringList.get(i));
             // The separator goes only between items, never after the last one.
             if ((i != stringList.size() - 1)) {
-                stringBuilder.append(regex);
+                stringBuilder.append(separator);
             }
         }
         return stringBuilder.toString();
@@ -44,16 +44,16 @@ public class StringUtils {
             return stringList;
         }
         // 求出循环次数
-        int stringLength = arg.length() / strLength;
-        if (stringLength == 0) {
+        int chunkCount = arg.length() / strLength;
+        if (chunkCount == 0) {
             stringList.add(arg);
             return stringList;
         }
         if (arg.length() % strLength != 0) {
             // Counts the shorter last chunk, e.g. length 10 with strLength 4 gives 3 chunks.
-            stringLength++;
+            chunkCount++;
         }
-        for (int i = 0; i < stringLength; i++) {
+        for (int i = 0; i < chunkCount; i++) {
             stringList.add(substring(arg, i * strLength, (i + 1) * strLength));
         }
         return stringList;
