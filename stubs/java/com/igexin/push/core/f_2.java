@@ -1,4 +1,4 @@
-// Stand-in for the Getui SDK's internal state holder (com.igexin.push.core, a decompiler's f_2; not served), read by the com.igexin.push.core.c tasks.
+// Stand-in for the Getui SDK's internal state holder com.igexin.push.core.f_2 (not served), read by the com.igexin.push.core.c tasks.
 package com.igexin.push.core;
 
 public class f_2 {

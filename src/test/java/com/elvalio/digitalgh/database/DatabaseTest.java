@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The stored data the jobs rest on: the logged-in user kept across starts, and the search history. */
+/** The stored data the app rests on: the logged-in user kept across starts, and the search history. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
 

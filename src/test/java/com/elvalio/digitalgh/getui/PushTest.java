@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** N4: the push service starts with the app, and the client id it hands over goes out with the login. */
+/** The push service starts with the app, and the client id it hands over goes out with the login. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
