@@ -70,11 +70,11 @@ public interface DynamicFormApi {
     /**
      * 批量删除动态表单
      *
-     * @param form
+     * @param ids
      * @return
      */
     @POST("/dynamic/form/deleteBatchs")
-    Flowable<StringResponse> deleteDynamicForm(@Query("ids") String form);
+    Flowable<StringResponse> deleteDynamicForm(@Query("ids") String ids);
 
     /**
      * 创建动态表单

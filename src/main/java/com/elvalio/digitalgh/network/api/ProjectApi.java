@@ -23,5 +23,5 @@ public interface ProjectApi {
     Flowable<ProjectResponse> getProjectDetail(@Query("projectId") String id);
 
     @POST("project/getProjectMilestone")
-    Flowable<ProjectMilestonesResponse> getProjectMilestones(@Query("projectCode") String id);
+    Flowable<ProjectMilestonesResponse> getProjectMilestones(@Query("projectCode") String projectCode);
 }
