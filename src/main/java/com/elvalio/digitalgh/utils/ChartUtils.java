@@ -204,18 +204,18 @@ public class ChartUtils {
     }
 
     /**
-     * count is both the entry index and the color index, so it must be below the data set size and
+     * index is both the entry index and the color index, so it must be below the data set size and
      * the color list size.
      */
-    public static LegendEntry createPieIntLegendEntry(DataSet dataSet, int count,
+    public static LegendEntry createPieIntLegendEntry(DataSet dataSet, int index,
                                                       String content) {
-        PieEntry entry = (PieEntry) dataSet.getEntryForIndex(count);
+        PieEntry entry = (PieEntry) dataSet.getEntryForIndex(index);
         // The value is truncated to int before joining, e.g. label "A", value 12.7 and content "人"
         // give "A12人".
         return new LegendEntry(entry.getLabel() + (int) entry.getValue() + content,
                 dataSet.getForm(), dataSet.getFormSize(), dataSet.getFormLineWidth(),
                 dataSet.getFormLineDashEffect(),
-                getColors().get(count));
+                getColors().get(index));
     }
 
     public static List<Integer> getColors() {
