@@ -41,7 +41,7 @@ abstract class Dispatcher {
     record Raw(int status, String type, byte[] bytes) {
     }
 
-    private record Route(String method, String[] segs, int access, Handler h) {
+    private record Route(String method, String[] segs, int access, Handler handler) {
     }
 
     /** One request: query and form fields together in params, a JSON body, an uploaded file, the path variables. */
@@ -100,21 +100,21 @@ abstract class Dispatcher {
             }
         }
 
-        String p(String k) {
+        String param(String k) {
             String v = vars.get(k);
             if (v != null) return v;
             List<String> l = params.get(k);
             return l == null || l.isEmpty() ? null : l.get(0);
         }
 
-        String p(String k, String def) {
-            String v = p(k);
+        String param(String k, String def) {
+            String v = param(k);
             return v == null || v.isEmpty() ? def : v;
         }
 
-        int i(String k, int def) {
+        int intParam(String k, int def) {
             try {
-                return Integer.parseInt(p(k, String.valueOf(def)).trim());
+                return Integer.parseInt(param(k, String.valueOf(def)).trim());
             } catch (NumberFormatException e) {
                 return def;
             }
@@ -129,7 +129,7 @@ abstract class Dispatcher {
         }
 
         int uid() {
-            return n(user, "userId");
+            return intOf(user, "userId");
         }
     }
 
@@ -141,9 +141,9 @@ abstract class Dispatcher {
         this.db = db;
     }
 
-    void on(String route, int access, Handler h) {
-        String[] mp = route.split(" ", 2);
-        routes.add(new Route(mp[0], mp[1].split("/"), access, h));
+    void on(String route, int access, Handler handler) {
+        String[] methodAndPath = route.split(" ", 2);
+        routes.add(new Route(methodAndPath[0], methodAndPath[1].split("/"), access, handler));
     }
 
     abstract JsonObject session(String cookieHeader);
@@ -162,7 +162,7 @@ abstract class Dispatcher {
                 if (r == null) out = new Raw(404, "application/json;charset=UTF-8", gson.toJson(env(404, "接口不存在", null)).getBytes(StandardCharsets.UTF_8));
                 else if (r.access > OPEN && q.user == null) out = fail(401, "未登录或登录已过期");
                 else if (r.access == MANAGE && !manager(q.user)) out = fail(403, "抱歉，暂无权限！");
-                else out = r.h.on(q);
+                else out = r.handler.on(q);
             }
         } catch (Exception e) {
             out = new Raw(500, "application/json;charset=UTF-8", gson.toJson(env(500, String.valueOf(e), null)).getBytes(StandardCharsets.UTF_8));
@@ -238,7 +238,7 @@ abstract class Dispatcher {
     }
 
     JsonObject find(String name, String key, Object value) {
-        return list(name).stream().filter(o -> s(o, key).equals(String.valueOf(value))).findFirst().orElse(null);
+        return list(name).stream().filter(o -> textOf(o, key).equals(String.valueOf(value))).findFirst().orElse(null);
     }
 
     JsonObject add(String name, JsonObject o) {
@@ -247,7 +247,7 @@ abstract class Dispatcher {
     }
 
     int nextId(String name, String key) {
-        return list(name).stream().mapToInt(o -> n(o, key)).max().orElse(0) + 1;
+        return list(name).stream().mapToInt(o -> intOf(o, key)).max().orElse(0) + 1;
     }
 
     static JsonArray array(List<? extends JsonElement> l) {
@@ -262,13 +262,13 @@ abstract class Dispatcher {
         return l;
     }
 
-    static String s(JsonObject o, String k) {
+    static String textOf(JsonObject o, String k) {
         return o == null || !o.has(k) || o.get(k).isJsonNull() ? "" : o.get(k).isJsonPrimitive() ? o.get(k).getAsString() : o.get(k).toString();
     }
 
-    static int n(JsonObject o, String k) {
+    static int intOf(JsonObject o, String k) {
         try {
-            return (int) Double.parseDouble(s(o, k));
+            return (int) Double.parseDouble(textOf(o, k));
         } catch (NumberFormatException e) {
             return 0;
         }
