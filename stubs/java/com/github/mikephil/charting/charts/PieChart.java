@@ -38,7 +38,6 @@ public class PieChart extends View {
     public ChartAnimator getAnimator() { return mAnimator; }
     public ViewPortHandler getViewPortHandler() { return mViewPortHandler; }
     public void setRenderer(PieChartRenderer renderer) { mRenderer = renderer; }
-    public PieChartRenderer getRenderer() { return mRenderer; }
     public void setRotationAngle(float angle) { mRotationAngle = angle; }
     public float getRotationAngle() { return mRotationAngle; }
     public void setMaxAngle(float maxAngle) { mMaxAngle = maxAngle; }

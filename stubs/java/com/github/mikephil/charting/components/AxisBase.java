@@ -24,7 +24,6 @@ public class AxisBase {
     public float getXOffset() { return mXOffset; }
     public float getYOffset() { return mYOffset; }
     public void setLabelCount(int count) { mLabelCount = count; }
-    public int getLabelCount() { return mLabelCount; }
     public void setValueFormatter(ValueFormatter formatter) { mValueFormatter = formatter; }
     public ValueFormatter getValueFormatter() { return mValueFormatter != null ? mValueFormatter : new ValueFormatter(); }
 

@@ -21,7 +21,6 @@ public class ViewPortHandler {
     }
 
     public RectF getContentRect() { return mContentRect; }
-    public Matrix getMatrixTouch() { return mMatrixTouch; }
 
     public Matrix refresh(Matrix newMatrix, View chart, boolean invalidate) {
         mMatrixTouch.set(newMatrix);
