@@ -156,10 +156,10 @@ public class DailyHealthActivity extends HealthReportView {
 
         // Checks run in field order and stop at the first empty field, so only one toast is shown
         // per tap. Values are read from the widgets at tap time rather than taken from infoMap.
-        findViewById(R.id.submit_btn).setOnClickListener(new _$$Lambda$DailyHealthActivity$0b7eDvMyYI_YGdIEB6UYKuJ_6UE(this, ageEdit, sexLayout, idNoEdit, companySelectView, addressEdit, familyInfoEdit, comeFromLayout, otherFromEdit, returnTimeView, vehicleLayout, vehicleIdEdit, presentAddressEdit, feverLayout, temperatureEdit, togetherLayout, togetherTimeView, takeStepsEdit, personChargeEdit, infoMap));
+        findViewById(R.id.submit_btn).setOnClickListener(new FirstHealthSubmitListener(this, ageEdit, sexLayout, idNoEdit, companySelectView, addressEdit, familyInfoEdit, comeFromLayout, otherFromEdit, returnTimeView, vehicleLayout, vehicleIdEdit, presentAddressEdit, feverLayout, temperatureEdit, togetherLayout, togetherTimeView, takeStepsEdit, personChargeEdit, infoMap));
     }
 
-    void _lambda$initFirstHealthView$8$DailyHealthActivity(EditText ageEdit, CustomCheckGridLayout sexLayout, EditText idNoEdit, TextView companySelectView, EditText addressEdit, EditText familyInfoEdit, CustomCheckGridLayout comeFromLayout, EditText otherFromEdit, TextView returnTimeView, CustomCheckGridLayout vehicleLayout, EditText vehicleIdEdit, EditText presentAddressEdit, CustomCheckGridLayout feverLayout, EditText temperatureEdit, CustomCheckGridLayout togetherLayout, TextView togetherTimeView, EditText takeStepsEdit, EditText personChargeEdit, Map<String, String> infoMap, View v) {
+    void onFirstHealthSubmitClick(EditText ageEdit, CustomCheckGridLayout sexLayout, EditText idNoEdit, TextView companySelectView, EditText addressEdit, EditText familyInfoEdit, CustomCheckGridLayout comeFromLayout, EditText otherFromEdit, TextView returnTimeView, CustomCheckGridLayout vehicleLayout, EditText vehicleIdEdit, EditText presentAddressEdit, CustomCheckGridLayout feverLayout, EditText temperatureEdit, CustomCheckGridLayout togetherLayout, TextView togetherTimeView, EditText takeStepsEdit, EditText personChargeEdit, Map<String, String> infoMap, View v) {
             String age = ageEdit.getText().toString();
             String sex = sexLayout.getSelectedValue();
             String idCard = idNoEdit.getText().toString();
@@ -338,10 +338,10 @@ public class DailyHealthActivity extends HealthReportView {
 
         // The submit handler runs the checks shared by both halves first. The PM-only checks run
         // after the common fields are already in the map.
-        findViewById(R.id.submit_btn).setOnClickListener(new _$$Lambda$DailyHealthActivity$0OXDlsLt_7dW8M25D1EIE0FQf2I(this, addressEdit, temperatureEdit, vehicleIdEdit, closeContactsEdit, vehicleTimeView, currentStateLayout, healthStateLayout, outgoingLayout, vehicleLayout, otherHealthStateEdit, amPm, outOtherEdit));
+        findViewById(R.id.submit_btn).setOnClickListener(new DailyHealthSubmitListener(this, addressEdit, temperatureEdit, vehicleIdEdit, closeContactsEdit, vehicleTimeView, currentStateLayout, healthStateLayout, outgoingLayout, vehicleLayout, otherHealthStateEdit, amPm, outOtherEdit));
     }
 
-    void _lambda$initDailyHealthView$12$DailyHealthActivity(EditText addressEdit, EditText temperatureEdit, EditText vehicleIdEdit, EditText closeContactsEdit, TextView vehicleTimeView, CustomCheckGridLayout currentStateLayout, HealthStateCheckGridLayout healthStateLayout, CustomCheckGridLayout outgoingLayout, CustomCheckGridLayout vehicleLayout, EditText otherHealthStateEdit, int amPm, EditText outOtherEdit, View v) {
+    void onDailyHealthSubmitClick(EditText addressEdit, EditText temperatureEdit, EditText vehicleIdEdit, EditText closeContactsEdit, TextView vehicleTimeView, CustomCheckGridLayout currentStateLayout, HealthStateCheckGridLayout healthStateLayout, CustomCheckGridLayout outgoingLayout, CustomCheckGridLayout vehicleLayout, EditText otherHealthStateEdit, int amPm, EditText outOtherEdit, View v) {
             String address = addressEdit.getText().toString();
             String temperature = temperatureEdit.getText().toString();
             String vehicleId = vehicleIdEdit.getText().toString();
