@@ -267,7 +267,7 @@ public class DailyHealthActivity extends HealthReportView {
             infoMap.put("id", String.valueOf(App.getAppContext().getLoginedUser().getUserId()));
             prettyLog(GsonUtils.toJsonStr(infoMap));
 
-            ((HealthReportPresenter)presenter).addHealthInfo(infoMap);
+            presenter.addHealthInfo(infoMap);
 
     }
 
@@ -432,7 +432,7 @@ public class DailyHealthActivity extends HealthReportView {
             }
 
             d(GsonUtils.toJsonStr(map));
-            ((HealthReportPresenter)presenter).addDailyHealth(map);
+            presenter.addDailyHealth(map);
 
             // The record is marked saved right after the request is handed to the presenter. This
             // happens before onUploadSuccess and regardless of the upload's result.
