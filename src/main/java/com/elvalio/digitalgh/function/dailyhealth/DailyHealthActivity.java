@@ -441,14 +441,14 @@ public class DailyHealthActivity extends HealthReportView {
     }
 
     /**
-     * Only a date is picked, despite the method name. DatePicker months are 0-based, hence i1 + 1.
+     * Only a date is picked, despite the method name. DatePicker months are 0-based, hence month + 1.
      * Without padding, a pick of 2024, month index 2, day 5 displays "2024-3-5".
      */
     private void showTimeChooseDialog(final TextView view) {
         Calendar calendar = Calendar.getInstance();
 
         DatePickerDialog dialog = new DatePickerDialog(this,
-                (datePicker, i, i1, i2) -> view.setText(String.format(Locale.CHINA, "%d-%d-%d", i, i1 +1, i2)),
+                (datePicker, year, month, dayOfMonth) -> view.setText(String.format(Locale.CHINA, "%d-%d-%d", year, month +1, dayOfMonth)),
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
