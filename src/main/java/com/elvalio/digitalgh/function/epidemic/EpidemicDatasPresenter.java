@@ -25,11 +25,11 @@ public class EpidemicDatasPresenter extends BasePresenter<EpidemicDatasFragment>
         map.put("type", String.valueOf(type));
         addDisposable(RequestFactory.getEpidemicApi().getDailyHealthInfo(map)
             .compose(RxUtils.scheduleIO2AndroidUI())
-            .subscribe(injectionListResponse -> {
-                d("getHealthDailyDatas " + date + ",  " + type + "---" +GsonUtils.toJsonStr(injectionListResponse));
+            .subscribe(dailyHealthListResponse -> {
+                d("getHealthDailyDatas " + date + ",  " + type + "---" +GsonUtils.toJsonStr(dailyHealthListResponse));
                 // The type is passed back so the fragment can pick the table, as the two requests
                 // may return in either order.
-                view.onDailyHealthDatasResult(injectionListResponse.getData(), type);
+                view.onDailyHealthDatasResult(dailyHealthListResponse.getData(), type);
             }, this::e));
     }
 }
