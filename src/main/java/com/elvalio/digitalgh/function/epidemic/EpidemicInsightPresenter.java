@@ -75,10 +75,10 @@ public class EpidemicInsightPresenter extends BasePresenter<EpidemicInsightView>
         // when both have arrived; if either request fails, the error path runs.
         addDisposable(Flowable.zip(RequestFactory.getEpidemicApi().getDailyHealthInfo(amParams),
                 RequestFactory.getEpidemicApi().getDailyHealthInfo(pmParams),
-                (listResponse, listResponse2) -> {
+                (amResponse, pmResponse) -> {
                     Map<String, List<DailyHealthInfo>> result = new HashMap<>();
-                    result.put("am", listResponse.getData());
-                    result.put("pm", listResponse2.getData());
+                    result.put("am", amResponse.getData());
+                    result.put("pm", pmResponse.getData());
                     return result;
                 })
                 .map(result->{
