@@ -44,9 +44,9 @@ public class CustomCheckText extends FrameLayout implements Checkable {
     private void init(AttributeSet attr) {
         String text;
         TypedArray ta = getContext().obtainStyledAttributes(attr, R.styleable.CustomCheckText);
-        text = ta.getString(0);
+        text = ta.getString(R.styleable.CustomCheckText_checkText);
         // Value may be null if the attribute is not set in XML.
-        value = ta.getString(1);
+        value = ta.getString(R.styleable.CustomCheckText_checkValue);
         ta.recycle();
 
         View view = LayoutInflater.from(getContext()).inflate(R.layout.view_custom_check_text,
