@@ -10,6 +10,7 @@ import com.elvalio.common.widget.recyclerview.BaseAdapter;
 import com.elvalio.common.widget.recyclerview.BaseViewHolder;
 import com.elvalio.common.widget.recyclerview.SwipeRecyclerFragment;
 import com.elvalio.digitalgh.App;
+import com.elvalio.digitalgh.Constants;
 import com.elvalio.digitalgh.R;
 import com.elvalio.digitalgh.entities.Message;
 import com.elvalio.digitalgh.utils.ActivityUtils;
@@ -63,7 +64,7 @@ public class InformationCenterActivity extends InformationCenterView {
     void onMessagesResult(List<Message> messages, int pageNo) {
         messageFragment.setRefresing(false);
         // 第一页替换列表，之后的页追加
-        if (pageNo == 1) {
+        if (pageNo == Constants.DEFAULT_FIRST_PAGE_NO) {
             messageAdapter.setDatas(messages);
         } else {
             messageAdapter.appendData(messages);
