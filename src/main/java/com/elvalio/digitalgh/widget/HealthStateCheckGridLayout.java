@@ -45,12 +45,12 @@ public class HealthStateCheckGridLayout extends CustomCheckGridLayout {
                 }
             }
             for (int i = 0; i < checkables.size(); i++) {
-                Checkable tmp = checkables.get(i);
-                String tmp_value = ((CustomCheckText) tmp).getValue();
-                if ("0".equals(tmp_value) || "2".equals(tmp_value)) {
-                    tmp.setChecked(false);
+                Checkable tracked = checkables.get(i);
+                String trackedValue = ((CustomCheckText) tracked).getValue();
+                if ("0".equals(trackedValue) || "2".equals(trackedValue)) {
+                    tracked.setChecked(false);
                     // Step back after removal so the element shifted into slot i is not skipped.
-                    checkables.remove(tmp);
+                    checkables.remove(tracked);
                     i--;
                 }
             }
