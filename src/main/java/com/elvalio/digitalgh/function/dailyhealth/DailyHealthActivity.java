@@ -117,7 +117,7 @@ public class DailyHealthActivity extends HealthReportView {
                 infoMap.put("comeFrom", value);
             } else {
                 otherFromEdit.setVisibility(View.VISIBLE);
-                infoMap.remove("comeFromLayout");
+                infoMap.remove("comeFrom");
             }
         });
 
@@ -156,10 +156,10 @@ public class DailyHealthActivity extends HealthReportView {
 
         // Checks run in field order and stop at the first empty field, so only one toast is shown
         // per tap. Values are read from the widgets at tap time rather than taken from infoMap.
-        findViewById(R.id.submit_btn).setOnClickListener(new _$$Lambda$DailyHealthActivity$0b7eDvMyYI_YGdIEB6UYKuJ_6UE(this, ageEdit, sexLayout, idNoEdit, companySelectView, addressEdit, familyInfoEdit, comeFromLayout, otherFromEdit, returnTimeView, vehicleLayout, vehicleIdEdit, presentAddressEdit, feverLayout, temperatureEdit, togetherLayout, togetherTimeView, takeStepsEdit, personChargeEdit, infoMap));
+        findViewById(R.id.submit_btn).setOnClickListener(new FirstHealthSubmitListener(this, ageEdit, sexLayout, idNoEdit, companySelectView, addressEdit, familyInfoEdit, comeFromLayout, otherFromEdit, returnTimeView, vehicleLayout, vehicleIdEdit, presentAddressEdit, feverLayout, temperatureEdit, togetherLayout, togetherTimeView, takeStepsEdit, personChargeEdit, infoMap));
     }
 
-    void _lambda$initFirstHealthView$8$DailyHealthActivity(EditText ageEdit, CustomCheckGridLayout sexLayout, EditText idNoEdit, TextView companySelectView, EditText addressEdit, EditText familyInfoEdit, CustomCheckGridLayout comeFromLayout, EditText otherFromEdit, TextView returnTimeView, CustomCheckGridLayout vehicleLayout, EditText vehicleIdEdit, EditText presentAddressEdit, CustomCheckGridLayout feverLayout, EditText temperatureEdit, CustomCheckGridLayout togetherLayout, TextView togetherTimeView, EditText takeStepsEdit, EditText personChargeEdit, Map<String, String> infoMap, View v) {
+    void onFirstHealthSubmitClick(EditText ageEdit, CustomCheckGridLayout sexLayout, EditText idNoEdit, TextView companySelectView, EditText addressEdit, EditText familyInfoEdit, CustomCheckGridLayout comeFromLayout, EditText otherFromEdit, TextView returnTimeView, CustomCheckGridLayout vehicleLayout, EditText vehicleIdEdit, EditText presentAddressEdit, CustomCheckGridLayout feverLayout, EditText temperatureEdit, CustomCheckGridLayout togetherLayout, TextView togetherTimeView, EditText takeStepsEdit, EditText personChargeEdit, Map<String, String> infoMap, View v) {
             String age = ageEdit.getText().toString();
             String sex = sexLayout.getSelectedValue();
             String idCard = idNoEdit.getText().toString();
@@ -267,7 +267,7 @@ public class DailyHealthActivity extends HealthReportView {
             infoMap.put("id", String.valueOf(App.getAppContext().getLoginedUser().getUserId()));
             prettyLog(GsonUtils.toJsonStr(infoMap));
 
-            ((HealthReportPresenter)presenter).addHealthInfo(infoMap);
+            presenter.addHealthInfo(infoMap);
 
     }
 
@@ -338,10 +338,10 @@ public class DailyHealthActivity extends HealthReportView {
 
         // The submit handler runs the checks shared by both halves first. The PM-only checks run
         // after the common fields are already in the map.
-        findViewById(R.id.submit_btn).setOnClickListener(new _$$Lambda$DailyHealthActivity$0OXDlsLt_7dW8M25D1EIE0FQf2I(this, addressEdit, temperatureEdit, vehicleIdEdit, closeContactsEdit, vehicleTimeView, currentStateLayout, healthStateLayout, outgoingLayout, vehicleLayout, otherHealthStateEdit, amPm, outOtherEdit));
+        findViewById(R.id.submit_btn).setOnClickListener(new DailyHealthSubmitListener(this, addressEdit, temperatureEdit, vehicleIdEdit, closeContactsEdit, vehicleTimeView, currentStateLayout, healthStateLayout, outgoingLayout, vehicleLayout, otherHealthStateEdit, amPm, outOtherEdit));
     }
 
-    void _lambda$initDailyHealthView$12$DailyHealthActivity(EditText addressEdit, EditText temperatureEdit, EditText vehicleIdEdit, EditText closeContactsEdit, TextView vehicleTimeView, CustomCheckGridLayout currentStateLayout, HealthStateCheckGridLayout healthStateLayout, CustomCheckGridLayout outgoingLayout, CustomCheckGridLayout vehicleLayout, EditText otherHealthStateEdit, int amPm, EditText outOtherEdit, View v) {
+    void onDailyHealthSubmitClick(EditText addressEdit, EditText temperatureEdit, EditText vehicleIdEdit, EditText closeContactsEdit, TextView vehicleTimeView, CustomCheckGridLayout currentStateLayout, HealthStateCheckGridLayout healthStateLayout, CustomCheckGridLayout outgoingLayout, CustomCheckGridLayout vehicleLayout, EditText otherHealthStateEdit, int amPm, EditText outOtherEdit, View v) {
             String address = addressEdit.getText().toString();
             String temperature = temperatureEdit.getText().toString();
             String vehicleId = vehicleIdEdit.getText().toString();
@@ -432,7 +432,7 @@ public class DailyHealthActivity extends HealthReportView {
             }
 
             d(GsonUtils.toJsonStr(map));
-            ((HealthReportPresenter)presenter).addDailyHealth(map);
+            presenter.addDailyHealth(map);
 
             // The record is marked saved right after the request is handed to the presenter. This
             // happens before onUploadSuccess and regardless of the upload's result.
@@ -441,14 +441,14 @@ public class DailyHealthActivity extends HealthReportView {
     }
 
     /**
-     * Only a date is picked, despite the method name. DatePicker months are 0-based, hence i1 + 1.
+     * Only a date is picked, despite the method name. DatePicker months are 0-based, hence month + 1.
      * Without padding, a pick of 2024, month index 2, day 5 displays "2024-3-5".
      */
     private void showTimeChooseDialog(final TextView view) {
         Calendar calendar = Calendar.getInstance();
 
         DatePickerDialog dialog = new DatePickerDialog(this,
-                (datePicker, i, i1, i2) -> view.setText(String.format(Locale.CHINA, "%d-%d-%d", i, i1 +1, i2)),
+                (datePicker, year, month, dayOfMonth) -> view.setText(String.format(Locale.CHINA, "%d-%d-%d", year, month +1, dayOfMonth)),
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
