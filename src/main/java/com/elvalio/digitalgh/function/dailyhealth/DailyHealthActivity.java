@@ -117,7 +117,7 @@ public class DailyHealthActivity extends HealthReportView {
                 infoMap.put("comeFrom", value);
             } else {
                 otherFromEdit.setVisibility(View.VISIBLE);
-                infoMap.remove("comeFrom");
+                infoMap.remove("comeFromLayout");
             }
         });
 
