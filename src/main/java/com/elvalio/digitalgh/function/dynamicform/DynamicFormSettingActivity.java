@@ -93,7 +93,7 @@ public class DynamicFormSettingActivity extends DynamicFormSettingView
     }
     
     @OnClick({ R.id.basic_info, R.id.fill_time, R.id.form_status, R.id.submit_from, R.id.revocation_form,
-        R.id.push_msg, 2131296506, R.id.delete_form })
+        R.id.push_msg, R.id.short_message_notify, R.id.delete_form })
     public void onClick(View view)
     {
         switch (view.getId())

@@ -93,7 +93,7 @@ public class DynamicFormSettingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296506, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.short_message_notify, "method 'onClick'");
     view2131296506 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
