@@ -301,7 +301,7 @@ public class DynamicFormInfoActivity extends DynamicFormInfoView {
                 e.printStackTrace();
                 showToast("您选择的图片解析失败，请重新选择");
             }
-        } else if (requestCode == 64 && resultCode == RESULT_OK) {
+        } else if (requestCode == LocationView.REQUEST_CODE && resultCode == RESULT_OK) {
             // 位置选择返回
             PoiInfo poiInfo = data.getParcelableExtra("poiInfo");
             locationView.setAddress(poiInfo.getAddress());

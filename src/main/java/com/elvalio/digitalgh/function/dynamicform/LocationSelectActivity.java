@@ -44,6 +44,7 @@ import com.elvalio.common.widget.recyclerview.BaseViewHolder;
 import com.elvalio.digitalgh.R;
 import com.elvalio.digitalgh.utils.ActivityUtils;
 import com.elvalio.digitalgh.utils.NotificationUtils;
+import com.elvalio.digitalgh.widget.dynamic.LocationView;
 
 import java.util.List;
 import java.util.Locale;
@@ -76,7 +77,7 @@ public class LocationSelectActivity extends LocationSelectView implements OnGetG
      * The caller must match request code 64 in onActivityResult to read the returned PoiInfo.
      */
     public static void startActivitry(Activity activity) {
-        ActivityUtils.startActivityForResult(activity, LocationSelectActivity.class, 64);
+        ActivityUtils.startActivityForResult(activity, LocationSelectActivity.class, LocationView.REQUEST_CODE);
     }
 
     @Override
