@@ -290,7 +290,7 @@ public class DynamicFormPublishActivity extends DynamicFormPublishView
         @Override
         protected void initView(View view)
         {
-            treeRecyclerView = (TreeRecyclerView)view.findViewById(R.id.structure_list);
+            treeRecyclerView = view.findViewById(R.id.structure_list);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
             treeRecyclerView.setLayoutManager(layoutManager);
             directoryAdapter = new StructureAdapter(context);

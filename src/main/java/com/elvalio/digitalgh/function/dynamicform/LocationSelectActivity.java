@@ -323,9 +323,9 @@ public class LocationSelectActivity extends LocationSelectView implements OnGetG
 
         public PoiViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.title);
-            addressView = (TextView) itemView.findViewById(R.id.address);
-            distanceView = (TextView) itemView.findViewById(R.id.distance);
+            titleView = itemView.findViewById(R.id.title);
+            addressView = itemView.findViewById(R.id.address);
+            distanceView = itemView.findViewById(R.id.distance);
         }
     }
 }

@@ -18,7 +18,6 @@ import com.elvalio.common.utils.GsonUtils;
 import com.elvalio.common.utils.LogUtils;
 import com.elvalio.common.utils.RxUtils;
 import com.elvalio.digitalgh.R;
-import com.elvalio.digitalgh.entities.UploadImg;
 import com.elvalio.digitalgh.network.RequestFactory;
 import com.elvalio.digitalgh.utils.PathUtils;
 
@@ -169,7 +168,7 @@ public class PictureSelectView extends FrameLayout {
                     .subscribe(response -> {
                         LogUtils.d("PictureSelectView", GsonUtils.toJsonStr(response));
                         if (response.getCode() == 0) {
-                            imgUrl = ((UploadImg) response.getData()).getSrc();
+                            imgUrl = response.getData().getSrc();
                         } else {
                             Toast.makeText(getContext(), "图片上传失败", Toast.LENGTH_SHORT).show();
                         }
