@@ -159,7 +159,7 @@ public class DynamicFormPublishActivity extends DynamicFormPublishView
             return;
         }
         // The first root is taken as the company; its direct children are the departments.
-        DepartmentOrganizaiton treeCompany = (DepartmentOrganizaiton)departmentOrganizationTrees.get(0).getData();
+        DepartmentOrganizaiton treeCompany = departmentOrganizationTrees.get(0).getData();
         List<Map<String, Object>> dataList = new ArrayList<>();
         Map<String, Object> textMap = new HashMap<>();
         // Keys are swapped on purpose: "id" holds the display name because the popup displays the
@@ -265,7 +265,7 @@ public class DynamicFormPublishActivity extends DynamicFormPublishView
                 for (int i = 0; i < list.size(); i++)
                 {
                     DepartmentOrganizationTree tree = list.get(i);
-                    DepartmentOrganizaiton organizaiton = (DepartmentOrganizaiton)tree.getData();
+                    DepartmentOrganizaiton organizaiton = tree.getData();
                     if (departments.contains(organizaiton.getId()))
                     {
                         selectPosition.add(i);
@@ -348,8 +348,8 @@ public class DynamicFormPublishActivity extends DynamicFormPublishView
                 for (int i = 0; i < trees.size(); i++)
                 {
                     DepartmentOrganizationTree tree = (DepartmentOrganizationTree)trees.get(i);
-                    departmentIdBuilder.append(((DepartmentOrganizaiton)tree.getData()).getId());
-                    departmentNameBuilder.append(((DepartmentOrganizaiton)tree.getData()).getName());
+                    departmentIdBuilder.append(tree.getData().getId());
+                    departmentNameBuilder.append(tree.getData().getName());
                     if (i != trees.size() -  1)
                     {
                         departmentIdBuilder.append(",");

@@ -44,7 +44,7 @@ public class DynamicFormPublishPresenter extends BasePresenter<DynamicFormPublis
             // thread.
             addDisposable(RxUtils.runOnIOThreadWithUIThreadCallback(()->
             {
-                List<DepartmentOrganizaiton> treeData = (List) response.getData();
+                List<DepartmentOrganizaiton> treeData = response.getData();
                 return dealWithDepartmentTreeResult(treeData, 0);
             }, trees->{
                 view.onDepartmentTreeResult(trees);
