@@ -79,13 +79,13 @@ public class DynamicBasicInfoModifyActivity extends DynamicBasicInfoModifyView {
 
                 dynamicForm.setName(title);
                 dynamicForm.setComment(tip);
-                List<DynamicForm.FormItem> list1 = dynamicForm.getColumns();
-                List<DynamicForm.FormItem> list2 = dynamicForm.getDynamicColumn();
+                List<DynamicForm.FormItem> columns = dynamicForm.getColumns();
+                List<DynamicForm.FormItem> dynamicColumn = dynamicForm.getDynamicColumn();
                 // When columns is null or empty but dynamicColumn has items, the dynamic list is
                 // copied into columns before upload, so the server receives the fields that were
                 // rendered.
-                if((list1 == null || list1.isEmpty()) && list2 != null && !list2.isEmpty()) {
-                    dynamicForm.setColumns(list2);
+                if((columns == null || columns.isEmpty()) && dynamicColumn != null && !dynamicColumn.isEmpty()) {
+                    dynamicForm.setColumns(dynamicColumn);
                 }
                 presenter.updateDynamicForm(dynamicForm);
                 break;

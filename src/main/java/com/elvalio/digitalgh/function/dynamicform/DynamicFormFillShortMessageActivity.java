@@ -68,10 +68,10 @@ public class DynamicFormFillShortMessageActivity extends DynamicFormFillShortMes
 
         // The list holds a single fixed entry; "id" is the key shown in the list.
         List<Map<String, Object>> types = new ArrayList<>();
-        final Map<String, Object> e1 = new HashMap<>();
-        e1.put("id", "类型1");
-        e1.put("value", "value");
-        types.add(e1);
+        final Map<String, Object> typeItem = new HashMap<>();
+        typeItem.put("id", "类型1");
+        typeItem.put("value", "value");
+        types.add(typeItem);
         typeSelectLayout.setData(types, "id");
         // Requires a DynamicForm passed in through startActivity; without one, getName() throws.
         dynamicForm = (DynamicForm) getIntent().getSerializableExtra("obj_argument");
