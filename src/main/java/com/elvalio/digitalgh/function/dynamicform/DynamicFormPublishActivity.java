@@ -61,7 +61,7 @@ public class DynamicFormPublishActivity extends DynamicFormPublishView
     /**
      * The extra key "obj_argument" must match the one read back in init().
      */
-    public static void startactivity(Context context, DynamicForm dynamicForm)
+    public static void startActivity(Context context, DynamicForm dynamicForm)
     {
         Bundle bundle = new Bundle();
         bundle.putSerializable("obj_argument", dynamicForm);
@@ -80,7 +80,7 @@ public class DynamicFormPublishActivity extends DynamicFormPublishView
         initClosableToolbar();
         initToolbarTitle("表单发布");
         // Read from the intent extras, so it is null when the screen is started without
-        // startactivity.
+        // startActivity.
         dynamicForm = (DynamicForm)getIntent().getSerializableExtra("obj_argument");
         companyListPopupLayout = new TextListSelectPopLayout(this);
         companyListPopupLayout.setControlBtnView(companyLayout);

@@ -113,7 +113,7 @@ public class DynamicFormSettingActivity extends DynamicFormSettingView
                 presenter.revocateForm(dynamicForm.getId(),"00"); // 撤回表单
                 break;
             case R.id.submit_from:
-                DynamicFormPublishActivity.startactivity(this, dynamicForm);
+                DynamicFormPublishActivity.startActivity(this, dynamicForm);
                 break;
             case R.id.push_msg:
                 presenter.pushMsg(dynamicForm.getId());

@@ -19,7 +19,7 @@ import java.util.Map;
 public class DynamicFormStatisticsActivity extends DynamicFormStatisticsView {
     private DynamicForm dynamicForm;
 
-    public static void startActigvity(Context context, DynamicForm dynamicForm) {
+    public static void startActivity(Context context, DynamicForm dynamicForm) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("obj_argument", dynamicForm);
         ActivityUtils.startActivity(context, DynamicFormStatisticsActivity.class, bundle);

@@ -72,7 +72,7 @@ public class DynamicFormSwipeRefreshFragment extends SwipeRecyclerFragment<Dynam
                     if (menuBridge.getPosition() == 0) {
                         DynamicFormSettingActivity.startActivity(context, dynamicFormAdapter.getItem(pos));
                     } else {
-                        DynamicFormStatisticsActivity.startActigvity(context, dynamicFormAdapter.getItem(pos));
+                        DynamicFormStatisticsActivity.startActivity(context, dynamicFormAdapter.getItem(pos));
                     }
                 }
             });
@@ -115,7 +115,7 @@ public class DynamicFormSwipeRefreshFragment extends SwipeRecyclerFragment<Dynam
                 }
                 DynamicFormInfoActivity.startActivity(context, data, false, App.getAppContext().getLoginedUser().getUserId());
             } else if (optType == DynamicForm.OptType.STATISTICS) {
-                DynamicFormStatisticsActivity.startActigvity(context, data);
+                DynamicFormStatisticsActivity.startActivity(context, data);
             }
         });
 

@@ -76,7 +76,7 @@ public class LocationSelectActivity extends LocationSelectView implements OnGetG
     /**
      * The caller must match request code 64 in onActivityResult to read the returned PoiInfo.
      */
-    public static void startActivitry(Activity activity) {
+    public static void startActivityForResult(Activity activity) {
         ActivityUtils.startActivityForResult(activity, LocationSelectActivity.class, LocationView.REQUEST_CODE);
     }
 

@@ -59,7 +59,7 @@ public class LocationView extends FrameLayout {
             }
             Toast.makeText(getContext(), "请确保手机已经开启定位功能", Toast.LENGTH_LONG).show();
             // The cast requires that this view lives in an Activity context.
-            LocationSelectActivity.startActivitry((Activity) getContext());
+            LocationSelectActivity.startActivityForResult((Activity) getContext());
         });
         removeBtn.setOnClickListener(v -> {
             if (onRemoveClick != null) {
