@@ -75,7 +75,7 @@ public class DynamicFormCreateActivity extends DynamicFormCreateView {
                 commentView.setText(null);
                 break;
             case R.id.add_item:
-                showFormItemSelectDalog();
+                showFormItemSelectDialog();
                 break;
         }
     }
@@ -147,7 +147,7 @@ public class DynamicFormCreateActivity extends DynamicFormCreateView {
         presenter.createDynamicForm(form);
     }
 
-    private void showFormItemSelectDalog() {
+    private void showFormItemSelectDialog() {
         new AlertDialog.Builder(this)
                 .setItems(new String[]{"问答题", "单选题", "多选题", "地理位置", "图片"}, (dialog, which) -> {
                     switch (which) {

@@ -48,7 +48,7 @@ public class DynamicFormInfoActivity extends DynamicFormInfoView {
     @BindView(R.id.flow_layer)
     View flowLayerView;
     @BindView(R.id.submit_btn)
-    TextView submiBtnView;
+    TextView submitBtnView;
 
     /**
      * Each picture field gets its own request code, counting up from 16. Results are matched by
@@ -90,7 +90,7 @@ public class DynamicFormInfoActivity extends DynamicFormInfoView {
         // Read-only mode hides submit with INVISIBLE, not GONE, so the layout does not shift, and
         // shows an overlay that covers the inputs.
         if (disableEdit) {
-            submiBtnView.setVisibility(View.INVISIBLE);
+            submitBtnView.setVisibility(View.INVISIBLE);
             flowLayerView.setVisibility(View.VISIBLE);
         }
     }

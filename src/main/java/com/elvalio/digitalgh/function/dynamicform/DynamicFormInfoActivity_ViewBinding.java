@@ -31,8 +31,8 @@ public class DynamicFormInfoActivity_ViewBinding implements Unbinder {
         View view;
         // The submit button is both a field and a click source, so the view is kept here as well;
         // unbind needs it to detach the listener.
-        view = Utils.findRequiredView(source, R.id.submit_btn, "field 'submiBtnView' and method 'onClick'");
-        target.submiBtnView = Utils.castView(view, R.id.submit_btn, "field 'submiBtnView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.submit_btn, "field 'submitBtnView' and method 'onClick'");
+        target.submitBtnView = Utils.castView(view, R.id.submit_btn, "field 'submitBtnView'", TextView.class);
         submitBtnView = view;
         // DebouncingOnClickListener drops a second click that arrives before the first has been
         // dispatched, so rapid taps reach onClick once.
@@ -65,7 +65,7 @@ public class DynamicFormInfoActivity_ViewBinding implements Unbinder {
         target.contentLayout = null;
         target.titleView = null;
         target.commentView = null;
-        target.submiBtnView = null;
+        target.submitBtnView = null;
         target.flowLayerView = null;
 
         // Listeners are removed so the anonymous classes, which hold the activity, stop keeping it

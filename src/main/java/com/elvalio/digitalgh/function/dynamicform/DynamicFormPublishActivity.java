@@ -52,7 +52,7 @@ public class DynamicFormPublishActivity extends DynamicFormPublishView
     @BindView(R.id.company_name)
     TextView companyNameView;
     private DynamicForm dynamicForm;
-    private DepartmentSelectPopupLayout dapartmentListPopupLayout;
+    private DepartmentSelectPopupLayout departmentListPopupLayout;
     private TextListSelectPopLayout companyListPopupLayout;
     
     private String companyId;
@@ -94,8 +94,8 @@ public class DynamicFormPublishActivity extends DynamicFormPublishView
                 companyNameView.setText(map.get("id").toString());
             }
         });
-        dapartmentListPopupLayout = new DepartmentSelectPopupLayout(this);
-        dapartmentListPopupLayout.setControlBtnView(departmentLayout);
+        departmentListPopupLayout = new DepartmentSelectPopupLayout(this);
+        departmentListPopupLayout.setControlBtnView(departmentLayout);
         // Departments are loaded once per screen; the popup stays empty until
         // onDepartmentTreeResult runs.
         presenter.getDepartmentTree(App.getAppContext().getLoginedUser().getCompanyId());
@@ -108,7 +108,7 @@ public class DynamicFormPublishActivity extends DynamicFormPublishView
         post(()->
         {
             companyListPopupLayout.setWidth(companyLayout.getWidth());
-            dapartmentListPopupLayout.setWidth(departmentLayout.getWidth());
+            departmentListPopupLayout.setWidth(departmentLayout.getWidth());
         });
     }
     
@@ -118,13 +118,13 @@ public class DynamicFormPublishActivity extends DynamicFormPublishView
         switch (view.getId())
         {
             case R.id.department_layout:
-                if (dapartmentListPopupLayout.isShowing())
+                if (departmentListPopupLayout.isShowing())
                 {
-                    dapartmentListPopupLayout.dismiss();
+                    departmentListPopupLayout.dismiss();
                 }
                 else
                 {
-                    dapartmentListPopupLayout.showAsDropDown(view);
+                    departmentListPopupLayout.showAsDropDown(view);
                 }
                 break;
             case R.id.company_layout:
@@ -174,7 +174,7 @@ public class DynamicFormPublishActivity extends DynamicFormPublishView
         // list is not used here.
         List departmentTrees = departmentOrganizationTrees.get(0).getTreeChildren();
         // setData inserts a "全部" header at index 0 of this same list.
-        dapartmentListPopupLayout.setData(departmentTrees);
+        departmentListPopupLayout.setData(departmentTrees);
     }
     
     @Override

@@ -33,7 +33,7 @@ public class AddMultiSelectDialog extends ViewCreateDialog {
      * Returns the first child of the row's second child, the same container whose second child
      * holds the option text.
      */
-    private CheckBox getChckboxView(ViewGroup frameLayout) {
+    private CheckBox getCheckboxView(ViewGroup frameLayout) {
         return (CheckBox) ((ViewGroup)frameLayout.getChildAt(1)).getChildAt(0);
     }
 

@@ -36,7 +36,7 @@ public class AddQuestionDialog extends ViewCreateDialog {
                 String tip = tipView.getText().toString();
                 // Submit is blocked and the dialog stays open while the title is empty.
                 if (TextUtils.isEmpty(title)) {
-                    showToat("题目不可为空，请输入");
+                    showToast("题目不可为空，请输入");
                     return;
                 }
                 if (TextUtils.isEmpty(tip)) {

@@ -28,7 +28,7 @@ public class ViewCreateDialog extends Dialog {
         this.createCallback = callback;
     }
 
-    protected void showToat(String text) {
+    protected void showToast(String text) {
         Toast.makeText(context, text, Toast.LENGTH_LONG).show();
     }
 
