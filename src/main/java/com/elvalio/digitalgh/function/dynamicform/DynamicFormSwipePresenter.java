@@ -26,11 +26,11 @@ public class DynamicFormSwipePresenter extends BasePresenter<DynamicFormSwipeRef
         if (optType == DynamicForm.OptType.SETTING || optType == DynamicForm.OptType.NO_ACTION) {
             addDisposable(RequestFactory.getDynamicFormApi().getDynamicFormInfo(pageNo, params)
                     .compose(RxUtils.scheduleIO2AndroidUI())
-                    .subscribe(recordRecordResponse -> {
-                        d("getForms:" + GsonUtils.toJsonStr(recordRecordResponse));
+                    .subscribe(dynamicFormPagerResponse -> {
+                        d("getForms:" + GsonUtils.toJsonStr(dynamicFormPagerResponse));
                         // A reply for a page other than the one now expected is dropped; pageNo
                         // only advances on success, so a failed load is retried at the same page.
-                        if (page == pageNo) view.onDynamicFormsLoaded(recordRecordResponse.getData().getRecords(), pageNo++);
+                        if (page == pageNo) view.onDynamicFormsLoaded(dynamicFormPagerResponse.getData().getRecords(), pageNo++);
                     }, e -> e(e)));
         } else if (optType == DynamicForm.OptType.FILL || optType == DynamicForm.OptType.STATISTICS) {
             addDisposable(RequestFactory.getDynamicFormApi().getDynamicForms(pageNo)
