@@ -4,9 +4,6 @@ import com.elvalio.common.base.BasePresenter;
 import com.elvalio.common.utils.RxUtils;
 import com.elvalio.digitalgh.network.RequestFactory;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Every request result comes back on the Android main thread and is reported to the view; failures
  * are logged and turned into a false or null result rather than thrown.
@@ -24,10 +21,6 @@ public class DynamicFormInfoPresenter extends BasePresenter<DynamicFormInfoView>
     }
 
     public void getFormColumns(int id){
-        // This map is filled but never passed to the request; only the id argument reaches the
-        // API.
-        Map<String, String> parameters = new HashMap<>();
-        parameters.put("id", String.valueOf(id));
         addDisposable(RequestFactory.getDynamicFormApi().getDynamicFormItem(id)
                 .compose(RxUtils.scheduleIO2AndroidUI())
                 .subscribe(response -> view.onDynamicFormColumnResult(response.getData()),e->{

@@ -2,7 +2,6 @@ package com.elvalio.digitalgh.widget.dynamic;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -34,7 +33,6 @@ public class MultiSelectItem extends LinearLayout {
     }
 
     private void init(Context context) {
-        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, context.getResources().getDisplayMetrics());
         setOrientation(LinearLayout.HORIZONTAL);
         checkBox = new CheckBox(context);
         addView(checkBox);

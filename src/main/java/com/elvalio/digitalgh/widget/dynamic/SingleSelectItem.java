@@ -2,7 +2,6 @@ package com.elvalio.digitalgh.widget.dynamic;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewParent;
 import android.widget.LinearLayout;
@@ -35,7 +34,6 @@ public class SingleSelectItem extends LinearLayout {
     }
 
     private void init(Context context) {
-        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, context.getResources().getDisplayMetrics());
         setOrientation(LinearLayout.HORIZONTAL);
         radioButton = new RadioButton(context);
         // Reports every change to the parent, which unchecks the siblings; without that parent the
