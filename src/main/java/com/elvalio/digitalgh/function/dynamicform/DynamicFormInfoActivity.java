@@ -48,7 +48,7 @@ public class DynamicFormInfoActivity extends DynamicFormInfoView {
     @BindView(R.id.flow_layer)
     View flowLayerView;
     @BindView(R.id.submit_btn)
-    TextView submiBtnView;
+    TextView submitBtnView;
 
     /**
      * Each picture field gets its own request code, counting up from 16. Results are matched by
@@ -90,7 +90,7 @@ public class DynamicFormInfoActivity extends DynamicFormInfoView {
         // Read-only mode hides submit with INVISIBLE, not GONE, so the layout does not shift, and
         // shows an overlay that covers the inputs.
         if (disableEdit) {
-            submiBtnView.setVisibility(View.INVISIBLE);
+            submitBtnView.setVisibility(View.INVISIBLE);
             flowLayerView.setVisibility(View.VISIBLE);
         }
     }
@@ -301,7 +301,7 @@ public class DynamicFormInfoActivity extends DynamicFormInfoView {
                 e.printStackTrace();
                 showToast("您选择的图片解析失败，请重新选择");
             }
-        } else if (requestCode == 64 && resultCode == RESULT_OK) {
+        } else if (requestCode == LocationView.REQUEST_CODE && resultCode == RESULT_OK) {
             // 位置选择返回
             PoiInfo poiInfo = data.getParcelableExtra("poiInfo");
             locationView.setAddress(poiInfo.getAddress());

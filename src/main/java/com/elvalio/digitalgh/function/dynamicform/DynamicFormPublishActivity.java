@@ -52,7 +52,7 @@ public class DynamicFormPublishActivity extends DynamicFormPublishView
     @BindView(R.id.company_name)
     TextView companyNameView;
     private DynamicForm dynamicForm;
-    private DepartmentSelectPopupLayout dapartmentListPopupLayout;
+    private DepartmentSelectPopupLayout departmentListPopupLayout;
     private TextListSelectPopLayout companyListPopupLayout;
     
     private String companyId;
@@ -61,7 +61,7 @@ public class DynamicFormPublishActivity extends DynamicFormPublishView
     /**
      * The extra key "obj_argument" must match the one read back in init().
      */
-    public static void startactivity(Context context, DynamicForm dynamicForm)
+    public static void startActivity(Context context, DynamicForm dynamicForm)
     {
         Bundle bundle = new Bundle();
         bundle.putSerializable("obj_argument", dynamicForm);
@@ -80,7 +80,7 @@ public class DynamicFormPublishActivity extends DynamicFormPublishView
         initClosableToolbar();
         initToolbarTitle("表单发布");
         // Read from the intent extras, so it is null when the screen is started without
-        // startactivity.
+        // startActivity.
         dynamicForm = (DynamicForm)getIntent().getSerializableExtra("obj_argument");
         companyListPopupLayout = new TextListSelectPopLayout(this);
         companyListPopupLayout.setControlBtnView(companyLayout);
@@ -94,8 +94,8 @@ public class DynamicFormPublishActivity extends DynamicFormPublishView
                 companyNameView.setText(map.get("id").toString());
             }
         });
-        dapartmentListPopupLayout = new DepartmentSelectPopupLayout(this);
-        dapartmentListPopupLayout.setControlBtnView(departmentLayout);
+        departmentListPopupLayout = new DepartmentSelectPopupLayout(this);
+        departmentListPopupLayout.setControlBtnView(departmentLayout);
         // Departments are loaded once per screen; the popup stays empty until
         // onDepartmentTreeResult runs.
         presenter.getDepartmentTree(App.getAppContext().getLoginedUser().getCompanyId());
@@ -108,7 +108,7 @@ public class DynamicFormPublishActivity extends DynamicFormPublishView
         post(()->
         {
             companyListPopupLayout.setWidth(companyLayout.getWidth());
-            dapartmentListPopupLayout.setWidth(departmentLayout.getWidth());
+            departmentListPopupLayout.setWidth(departmentLayout.getWidth());
         });
     }
     
@@ -118,13 +118,13 @@ public class DynamicFormPublishActivity extends DynamicFormPublishView
         switch (view.getId())
         {
             case R.id.department_layout:
-                if (dapartmentListPopupLayout.isShowing())
+                if (departmentListPopupLayout.isShowing())
                 {
-                    dapartmentListPopupLayout.dismiss();
+                    departmentListPopupLayout.dismiss();
                 }
                 else
                 {
-                    dapartmentListPopupLayout.showAsDropDown(view);
+                    departmentListPopupLayout.showAsDropDown(view);
                 }
                 break;
             case R.id.company_layout:
@@ -159,7 +159,7 @@ public class DynamicFormPublishActivity extends DynamicFormPublishView
             return;
         }
         // The first root is taken as the company; its direct children are the departments.
-        DepartmentOrganizaiton treeCompany = (DepartmentOrganizaiton)departmentOrganizationTrees.get(0).getData();
+        DepartmentOrganizaiton treeCompany = departmentOrganizationTrees.get(0).getData();
         List<Map<String, Object>> dataList = new ArrayList<>();
         Map<String, Object> textMap = new HashMap<>();
         // Keys are swapped on purpose: "id" holds the display name because the popup displays the
@@ -174,7 +174,7 @@ public class DynamicFormPublishActivity extends DynamicFormPublishView
         // list is not used here.
         List departmentTrees = departmentOrganizationTrees.get(0).getTreeChildren();
         // setData inserts a "全部" header at index 0 of this same list.
-        dapartmentListPopupLayout.setData(departmentTrees);
+        departmentListPopupLayout.setData(departmentTrees);
     }
     
     @Override
@@ -265,7 +265,7 @@ public class DynamicFormPublishActivity extends DynamicFormPublishView
                 for (int i = 0; i < list.size(); i++)
                 {
                     DepartmentOrganizationTree tree = list.get(i);
-                    DepartmentOrganizaiton organizaiton = (DepartmentOrganizaiton)tree.getData();
+                    DepartmentOrganizaiton organizaiton = tree.getData();
                     if (departments.contains(organizaiton.getId()))
                     {
                         selectPosition.add(i);
@@ -290,7 +290,7 @@ public class DynamicFormPublishActivity extends DynamicFormPublishView
         @Override
         protected void initView(View view)
         {
-            treeRecyclerView = (TreeRecyclerView)view.findViewById(R.id.structure_list);
+            treeRecyclerView = view.findViewById(R.id.structure_list);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
             treeRecyclerView.setLayoutManager(layoutManager);
             directoryAdapter = new StructureAdapter(context);
@@ -348,8 +348,8 @@ public class DynamicFormPublishActivity extends DynamicFormPublishView
                 for (int i = 0; i < trees.size(); i++)
                 {
                     DepartmentOrganizationTree tree = (DepartmentOrganizationTree)trees.get(i);
-                    departmentIdBuilder.append(((DepartmentOrganizaiton)tree.getData()).getId());
-                    departmentNameBuilder.append(((DepartmentOrganizaiton)tree.getData()).getName());
+                    departmentIdBuilder.append(tree.getData().getId());
+                    departmentNameBuilder.append(tree.getData().getName());
                     if (i != trees.size() -  1)
                     {
                         departmentIdBuilder.append(",");

@@ -44,6 +44,7 @@ import com.elvalio.common.widget.recyclerview.BaseViewHolder;
 import com.elvalio.digitalgh.R;
 import com.elvalio.digitalgh.utils.ActivityUtils;
 import com.elvalio.digitalgh.utils.NotificationUtils;
+import com.elvalio.digitalgh.widget.dynamic.LocationView;
 
 import java.util.List;
 import java.util.Locale;
@@ -75,8 +76,8 @@ public class LocationSelectActivity extends LocationSelectView implements OnGetG
     /**
      * The caller must match request code 64 in onActivityResult to read the returned PoiInfo.
      */
-    public static void startActivitry(Activity activity) {
-        ActivityUtils.startActivityForResult(activity, LocationSelectActivity.class, 64);
+    public static void startActivityForResult(Activity activity) {
+        ActivityUtils.startActivityForResult(activity, LocationSelectActivity.class, LocationView.REQUEST_CODE);
     }
 
     @Override
@@ -322,9 +323,9 @@ public class LocationSelectActivity extends LocationSelectView implements OnGetG
 
         public PoiViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.title);
-            addressView = (TextView) itemView.findViewById(R.id.address);
-            distanceView = (TextView) itemView.findViewById(R.id.distance);
+            titleView = itemView.findViewById(R.id.title);
+            addressView = itemView.findViewById(R.id.address);
+            distanceView = itemView.findViewById(R.id.distance);
         }
     }
 }
