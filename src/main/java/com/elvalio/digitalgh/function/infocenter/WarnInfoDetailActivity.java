@@ -83,7 +83,10 @@ public class WarnInfoDetailActivity extends WarnInfoDetailView {
                 showAddSuggestionDialog();
                 break;
             case R.id.report:
-                presenter.handlerUp(msgId);
+                // The report goes to the loaded message's warning; nothing is sent before it loads.
+                if (message != null) {
+                    presenter.handlerUp(message.getId());
+                }
                 break;
         }
     }
@@ -144,10 +147,12 @@ public class WarnInfoDetailActivity extends WarnInfoDetailView {
 
 
     /**
-     * The dialog's send button reaches here.
+     * The dialog's send button reaches here; the suggestion goes to the loaded message's warning.
      */
     private void sendSuggestion(String suggestion) {
-        presenter.addSuggestion(msgId, suggestion);
+        if (message != null) {
+            presenter.addSuggestion(message.getId(), suggestion);
+        }
     }
 
 

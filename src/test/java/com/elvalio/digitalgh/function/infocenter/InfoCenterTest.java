@@ -55,7 +55,10 @@ public class InfoCenterTest {
         assertEquals(1, ((Message) open.getSerializableExtra("obj_argument")).getId());
     }
 
-    /** J30: the warning with its comments; a comment is stored and shown on reload; the report reaches the leader. */
+    /**
+     * J30: the warning with its comments; a comment is stored and shown on reload; the report reaches the leader,
+     * whose suggestion on the reported message lands on the warning.
+     */
     @Test
     public void warningCommentedAndReportedUp() {
         login("liuyang");
@@ -83,6 +86,15 @@ public class InfoCenterTest {
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(TestSupport.texts(list).contains("刘洋上报：星河建设工程有限公司资产负债率超过预警线（75%）。"));
+
+        TestSupport.click(list.getChildAt(0));
+        WarnInfoDetailActivity reported = open(shadowOf(center).getNextStartedActivity());
+        Dialog adminDialog = suggestionDialog(reported);
+        ((EditText) adminDialog.findViewById(R.id.suggestion)).setText("请尽快整改");
+        TestSupport.click(adminDialog.findViewById(R.id.send));
+        waitUntil(() -> reported.<LinearLayout>findViewById(R.id.content).getChildCount() == before + 2);
+        LinearLayout onWarning = open(1).findViewById(R.id.content);
+        assertEquals("请尽快整改", ((TextView) onWarning.getChildAt(before + 1).findViewById(R.id.content)).getText().toString());
     }
 
     /** An empty comment is refused with its message; without anyone to report to there is no report button. */
@@ -100,7 +112,10 @@ public class InfoCenterTest {
     }
 
     private static WarnInfoDetailActivity open(int messageId) {
-        Intent intent = new Intent().putExtra("obj_argument", new Gson().fromJson("{\"id\":" + messageId + "}", Message.class));
+        return open(new Intent().putExtra("obj_argument", new Gson().fromJson("{\"id\":" + messageId + "}", Message.class)));
+    }
+
+    private static WarnInfoDetailActivity open(Intent intent) {
         WarnInfoDetailActivity detail = Robolectric.buildActivity(WarnInfoDetailActivity.class, intent).setup().get();
         TextView content = detail.findViewById(R.id.warn_content);
         waitUntil(() -> content.getText().length() > 0);
